@@ -1,0 +1,377 @@
+package com.FensaVo.Uniform.PhotoEditor.SuitActs;
+
+import a3.i_2;
+import a3.l_2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
+import com.FensaVo.Uniform.PhotoEditor.R;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import d4.bf;
+import d4.kf;
+import d4.mm;
+import d4.sh;
+import d4.we;
+import d4.xe;
+
+import editor.ui.NativeVideoCallbacks;
+
+import h3.l0_2;
+
+import java.io.File;
+
+/**
+ * Share screen. It previews one image, shows an optional native ad, and sends the image to other
+ * apps through a FileProvider URI.
+ */
+public class ActShrpic extends Activity {
+    public m3.b_2 nativeAd;
+    public v6.c_2 displayOptions;
+    public v6.d_2 imageLoader;
+    public ImageView facaview;
+    public File file;
+    public ImageView instaview,imvview,whtsapview;
+    public ImageView pivew;
+
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    public void onCreate(Bundle bundle) {
+        requestWindowFeature(1);
+        getWindow().addFlags(1024);
+        super.onCreate(bundle);
+        setContentView((int) R.layout.shrepic_act);
+        // Ad setup failures are swallowed, so the preview and share buttons below still get wired.
+        try {
+            RelativeLayout rel = (RelativeLayout) findViewById(R.id.relAds);
+            if (GlobyClass.canLoadAds(getApplicationContext())) {
+                // The callback passed here ignores its argument, so loadNativeAd starts without
+                // waiting for it.
+                i_2.a(this, new e3.c_2() {
+                    @Override
+                    public void a(e3.b_2 initializationStatus) {
+                    }
+                });
+                loadNativeAd();
+            } else {
+                // With ads off, the ad container collapses to zero height instead of keeping empty
+                // space.
+                rel.getLayoutParams().height = 0;
+            }
+
+        } catch (Exception ex) {
+        }
+        this.pivew = (ImageView) findViewById(R.id.imbuitmpaview);
+        this.imageLoader = v6.d_2.d();
+        v6.c_2.b_2 optionsBuilder = new v6.c_2.b_2();
+        optionsBuilder.a = R.drawable.picloderviews_drble;
+        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
+        optionsBuilder.b = android.R.drawable.ic_menu_gallery;
+        this.displayOptions = optionsBuilder.a();
+        this.whtsapview = (ImageView) findViewById(R.id.whaysshre);
+        this.facaview = (ImageView) findViewById(R.id.facebokimgiew);
+        this.instaview = (ImageView) findViewById(R.id.instaimgview);
+        this.imvview = (ImageView) findViewById(R.id.imgvallview);
+        // imageSource 1 previews GlobyClass.imagePath. Any other value previews
+        // appFolder/saved/<savedImageName>.PNG; for example, the name "a1" gives
+        // ".../saved/a1.PNG".
+        if (GlobyClass.imageSource==1){
+            this.file = new File(GlobyClass.imagePath);
+            this.imageLoader.c("file://" + this.file, this.pivew, this.displayOptions);
+            BitmapFactory.decodeFile(GlobyClass.imagePath);
+
+        }
+        else {
+            this.file = new File(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedImageName + ".PNG");
+            this.imageLoader.c("file://" + this.file, this.pivew, this.displayOptions);
+            BitmapFactory.decodeFile(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedImageName + ".PNG");
+
+        }
+        this.whtsapview.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Deletes the file at GlobyClass.imagePath, then opens ActMnLunch and closes this
+                // screen. Nothing happens when no such file exists.
+                if (new File(GlobyClass.imagePath).isFile()) {
+                    new File(GlobyClass.imagePath).delete();
+                    ActShrpic.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(GlobyClass.imagePath))));
+                    ActShrpic.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(ActShrpic.this, "Creation deleted.", 0).show();
+                        }
+                    });
+                    ActShrpic.this.startActivity(new Intent(ActShrpic.this, ActMnLunch.class));
+                    ActShrpic.this.finish();
+                }
+            }
+        });
+        this.facaview.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                try {
+                    // The authority must match the one declared for the FileProvider.
+                    // getUriForFile throws IllegalArgumentException for a mismatch or for a file
+                    // outside its configured paths, and the catch turns that into the toast.
+                    String authority = ActShrpic.this.getPackageName() + ".fileprovider";
+                    File file = new File(GlobyClass.imagePath);
+                    String absolutePath = file.getAbsolutePath();
+                    Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    intent.setFlags(268435456);
+                    intent.setType("image/*");
+                    if (absolutePath != null) {
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        // setPackage limits the send to one app. When that app is not installed,
+                        // startActivity throws ActivityNotFoundException, which lands in the catch
+                        // and shows the install hint.
+                        intent.setPackage("com.facebook.katana");
+                        // The extra text is only attached below API 24.
+                        if (Build.VERSION.SDK_INT < 24) {
+                            intent.putExtra("android.intent.extra.TEXT", "if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        }
+                        ActShrpic.this.startActivity(intent);
+                    }
+                } catch (Exception unused) {
+                    ActShrpic.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast makeText = Toast.makeText(ActShrpic.this, "Please Install Facebook on Your Phone.", 1);
+                            // 17 is Gravity.CENTER and the default offsets are halved. The 1
+                            // passed to makeText is LENGTH_LONG.
+                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
+                            makeText.show();
+                        }
+                    });
+                }
+            }
+        });
+        this.instaview.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                try {
+                    String authority = ActShrpic.this.getPackageName() + ".fileprovider";
+                    File file = new File(GlobyClass.imagePath);
+                    String absolutePath = file.getAbsolutePath();
+                    Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setFlags(268435456);
+                    intent.setType("image/*");
+                    if (absolutePath != null) {
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        // Same flow as the share above; only the target package differs.
+                        intent.setPackage("com.instagram.android");
+                        if (Build.VERSION.SDK_INT < 24) {
+                            intent.putExtra("android.intent.extra.TEXT", " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        }
+                        ActShrpic.this.startActivity(intent);
+                    }
+                } catch (Exception unused) {
+                    ActShrpic.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast makeText = Toast.makeText(ActShrpic.this, "Please Install Instagram on Your Phone.", 1);
+                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
+                            makeText.show();
+                        }
+                    });
+                }
+            }
+        });
+        this.imvview.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                try {
+                    String authority = ActShrpic.this.getPackageName() + ".fileprovider";
+                    File file = new File(GlobyClass.imagePath);
+                    String absolutePath = file.getAbsolutePath();
+                    Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setFlags(268435456);
+                    intent.setType("image/*");
+                    if (absolutePath != null) {
+                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        if (Build.VERSION.SDK_INT < 24) {
+                            intent.putExtra("android.intent.extra.TEXT", " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        }
+                        ActShrpic.this.startActivity(intent);
+                    }
+                } catch (Exception unused) {
+                    ActShrpic.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast makeText = Toast.makeText(ActShrpic.this, "Please try again...", 1);
+                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
+                            makeText.show();
+                        }
+                    });
+                }
+            }
+        });
+    }
+    /**
+     * Builds and fires one native ad request. The result arrives in the callback below, possibly
+     * after this screen has gone.
+     */
+    public final void loadNativeAd() {
+        a3.b_2.a_2 builder = new a3.b_2.a_2(this, getResources().getString(R.string.nativeads));
+        builder.b(new m3.b_2.c_2() {
+            @Override
+            public void a(m3.b_2 unifiedNativeAd) {
+
+                // An ad that arrives while the screen is closing or being recreated gets a() and
+                // is not shown, so nothing inflates into a dead window.
+                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                    unifiedNativeAd.a();
+                    return;
+                }
+                // The previous ad gets a() before it is replaced, so only one ad is held at a
+                // time. onDestroy makes the same call on the held ad.
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                nativeAd = unifiedNativeAd;
+
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+                @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+                populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                // Clearing first keeps exactly one ad view in the placeholder when a later ad
+                // replaces an earlier one.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+
+            }
+        });
+        l_2.a_2 videoOptionsBuilder = new l_2.a_2();
+        videoOptionsBuilder.a = true;
+        l_2 videoOptions = new l_2(videoOptionsBuilder);
+        // Pass the native ad options, including the video options, to the loader
+        try {
+            // A RemoteException is only logged; the request still goes out without these options.
+            builder.b.I3(new sh(4, false, -1, false, 1, new kf(videoOptions), false, 0));
+        } catch (RemoteException e) {
+            l0_2.k("Failed to specify native ad options", e);
+        }
+        // Load errors are ignored, leaving the placeholder as laid out.
+        builder.c(new a3.a_2() {
+            @Override
+            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+
+            }
+        });
+        a3.b_2 adLoader = builder.a();
+        we requestBuilder = new we();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        adLoader.a(new xe(requestBuilder));
+
+    }private void populateUnifiedNativeAdView(m3.b_2 nativeAd, NativeAdView adView) {
+
+        // Every asset view must be registered on adView before setNativeAd, which binds the ad to
+        // those views.
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.f());
+        // Missing text assets are made INVISIBLE so they keep their space. Only the icon uses GONE
+        // and collapses.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        // Assumes the ad object is an mm; any other type throws ClassCastException here. The same
+        // holds for the bf cast below.
+        mm nativeAdImpl = (mm) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Must run after all asset views are set and filled.
+        adView.setNativeAd(nativeAd);
+
+        g_2 vc = ((bf) nativeAd.f()).a();
+
+        // Video callbacks are attached only when vc.a() returns true.
+        if (vc.a()) {
+            vc.b(new NativeVideoCallbacks(this));
+        }
+    }
+    @Override
+    public void onDestroy() {
+        // Failures are printed so that super.onDestroy still runs.
+        try {
+            m3.b_2 ad = this.nativeAd;
+            if (ad != null) {
+                ad.a();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,236 @@
+package com.FensaVo.Uniform.PhotoEditor.SuitActs;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.FensaVo.Uniform.PhotoEditor.R;
+import com.airbnb.lottie.LottieAnimationView;
+
+import e.i_2;
+import e.v_2;
+
+import editor.ui.SplashInterstitialCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Splash screen. It plays a looping animation, starts an interstitial load, and reveals a start
+ * button after delayMillis.
+ */
+@SuppressLint({"SetJavaScriptEnabled"})
+public class ActSplsh extends i_2 {
+
+
+    public static final int DEFAULT_VALUE = 0;
+    public LottieAnimationView animationView;
+    public i3.a_2 interstitialAd;
+    public Handler handler = new Handler();
+    public Runnable hideRunnable;
+    public int delayMillis = 5000;
+    public TextView starAppsView;
+
+    @Override
+    @SuppressLint({"NewApi"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        v_2 delegate = (v_2) v();
+        // The q flag guards this block so g(false) runs at most once per delegate.
+        if (!delegate.q) {
+            delegate.q = true;
+            delegate.g(false);
+        }
+        setContentView((int) R.layout.splscren_act);
+        a3.i_2.a(this, new e3.c_2() {
+            @Override
+            public void a(e3.b_2 initializationStatus) {
+            }
+        });
+        a3.c_2.a_2 builder = new a3.c_2.a_2();
+        // The load starts here with this activity passed to the callback. interstitialAd is shown
+        // later only if it is non-null.
+        i3.a_2.a(ActSplsh.this, ActSplsh.this.getResources().getString(R.string.interstialads), new a3.c_2(builder), new SplashInterstitialCallback(ActSplsh.this));
+        this.animationView = (LottieAnimationView) findViewById(R.id.spasjanimationview);
+        this.animationView.setAnimation(R.raw.animsplcrn);
+        this.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // 0 is View.VISIBLE.
+        this.animationView.setVisibility(0);
+        // Start playing the animation
+        LottieAnimationView lottieAnimationView = this.animationView;
+        lottieAnimationView.k.add(LottieAnimationView.c_2.PLAY_OPTION);
+        lottieAnimationView.e.n();
+        // -1 repeats the animation without end.
+        this.animationView.setRepeatCount(-1);
+
+        starAppsView= findViewById(R.id.starapps);
+        // Hidden until hideRunnable first fires, 5000 ms after each resume.
+        starAppsView.setVisibility(View.GONE);
+        starAppsView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The click only proceeds once both storage permissions are held. Otherwise the
+                // request dialog appears and the user must tap again.
+                if(checkAndRequestPermissions(ActSplsh.this))
+                {
+                    Intent intent = new Intent(ActSplsh.this, ActMnLunch.class);
+                    startActivity(intent);
+                    finish();
+                    // The next screen is started and this one finished before the ad is shown. A
+                    // show failure is printed and does not stop the navigation.
+                    try {
+                        i3.a_2 ad = interstitialAd;
+                        if (ad != null) {
+                            ad.d(ActSplsh.this);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+
+
+
+    }
+
+    // Returns true only when no permission is missing. Below API 23 there are no runtime
+    // permissions, so it always returns true there.
+    private boolean checkAndRequestPermissions(final Activity context) {
+        boolean value=false;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int read = c0.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeextstore = c0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            List<String> listPermissionsNeeded = new ArrayList<>();
+            if (read!= PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
+            if (writeextstore != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+
+            // Requests only the missing permissions, with request code 123, and returns false
+            // meanwhile.
+            if (!listPermissionsNeeded.isEmpty()) {
+                b0.a_2.c(this,listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),123);
+                return false;
+            } else {
+                value=true;
+
+            }
+        }else {
+            value=true;
+        }
+        return value;
+    }
+
+    @Override
+    public void onPause() {
+        // Unregister the receiver from the local broadcast manager
+        a1.a_2 localBroadcastManager = a1.a_2.a(this);
+        BroadcastReceiver broadcastReceiver = this.noOpReceiver;
+        // Same lock as onResume, so registering and unregistering never interleave on the two
+        // maps.
+        synchronized (localBroadcastManager.b) {
+            ArrayList remove = localBroadcastManager.b.remove(broadcastReceiver);
+            if (remove != null) {
+                // Walks backwards so that removing by index does not skip entries. An action whose
+                // list becomes empty is dropped from the map.
+                for (int size = remove.size() - 1; size >= 0; size--) {
+                    a1.a_2.c_2 receiver = (a1.a_2.c_2) remove.get(size);
+                    receiver.d = true;
+                    for (int i = 0; i < receiver.a.countActions(); i++) {
+                        String action = receiver.a.getAction(i);
+                        ArrayList arrayList = localBroadcastManager.c.get(action);
+                        if (arrayList != null) {
+                            for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
+                                a1.a_2.c_2 receiver2 = (a1.a_2.c_2) arrayList.get(size2);
+                                // Matches by receiver identity, so only records of noOpReceiver
+                                // are removed.
+                                if (receiver2.b == broadcastReceiver) {
+                                    receiver2.d = true;
+                                    arrayList.remove(size2);
+                                }
+                            }
+                            if (arrayList.size() <= 0) {
+                                localBroadcastManager.c.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        try {
+            // Stops hideRunnable, which otherwise keeps reposting itself.
+            handler.removeCallbacks(hideRunnable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // Register the receiver with the local broadcast manager
+        a1.a_2 localBroadcastManager = a1.a_2.a(this);
+        BroadcastReceiver broadcastReceiver = this.noOpReceiver;
+        // Each resume adds one record for noOpReceiver under "ACTION_UPDATE_DATA". onPause removes
+        // all of them, which keeps the pair balanced.
+        IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
+        synchronized (localBroadcastManager.b) {
+            a1.a_2.c_2 receiver = new a1.a_2.c_2(intentFilter, broadcastReceiver);
+            ArrayList arrayList = localBroadcastManager.b.get(broadcastReceiver);
+            if (arrayList == null) {
+                arrayList = new ArrayList(1);
+                localBroadcastManager.b.put(broadcastReceiver, arrayList);
+            }
+            arrayList.add(receiver);
+            for (int i = 0; i < intentFilter.countActions(); i++) {
+                String action = intentFilter.getAction(i);
+                ArrayList arrayList2 = localBroadcastManager.c.get(action);
+                if (arrayList2 == null) {
+                    arrayList2 = new ArrayList(1);
+                    localBroadcastManager.c.put(action, arrayList2);
+                }
+                arrayList2.add(receiver);
+            }
+
+
+        }
+        try {
+            this.hideRunnable = new Runnable() {
+                @Override
+                public void run() {
+                    // Reposts itself every delayMillis while resumed. Setting VISIBLE again has no
+                    // further effect.
+                    handler.postDelayed(hideRunnable, delayMillis);
+                    starAppsView.setVisibility(View.VISIBLE);
+                }
+            };
+            handler.postDelayed(this.hideRunnable, (long) delayMillis);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onResume();
+    }
+
+
+    // onReceive is empty, so broadcasts delivered here change nothing.
+    public final BroadcastReceiver noOpReceiver = new BroadcastReceiver() {
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
+
+
+}

@@ -1,0 +1,21 @@
+package editor.ui;
+
+import android.graphics.Bitmap;
+
+import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActRmBgview;
+
+/**
+ * Only stores the activity and the bitmap; this class declares no methods.
+ */
+public class RmBgBitmapCallback implements h6.c_2 {
+
+    public  final ActRmBgview bgview;
+    public final Bitmap bitmap;
+
+    public RmBgBitmapCallback(ActRmBgview bgview, Bitmap bitmap) {
+        this.bgview = bgview  ;
+        this.bitmap = bitmap;
+
+    }
+
+}

@@ -1,0 +1,114 @@
+package support.res;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import app.resource.d_2;
+import app.resource.i_2;
+
+import java.util.WeakHashMap;
+
+/**
+ * Helper for accessing color and drawable resources.
+ */
+@SuppressLint("RestrictedAPI")
+public final class ColorResources {
+
+    /**
+     * Loads a ColorStateList from a color resource
+     *
+     * @param context A Context for accessing resources
+     * @param id      A ColorStateList resource id
+     * @return ColorStateList resource
+     */
+    public static ColorStateList getColorStateList(Context context, int id) {
+        // Only read; the value itself is not used.
+        Object lock = c0.a_2.a;
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        // Cache entries are keyed by the Resources and Theme pair, so the same id under another
+        // theme is cached separately.
+        i_2.b_2 key = new i_2.b_2(resources, theme);
+        ColorStateList cached = null;
+        synchronized (i_2.c) {
+            SparseArray<i_2.a_2> entries = i_2.b.get(key);
+            if (entries != null && entries.size() > 0) {
+                i_2.a_2 entry = entries.get(id);
+                if (entry != null) {
+                    // A cached entry is used only while the configuration matches. Otherwise it is
+                    // dropped, so the list is inflated again with current values.
+                    if (entry.b.equals(resources.getConfiguration())) {
+                        cached = entry.a;
+                    } else {
+                        entries.remove(id);
+                    }
+                }
+            }
+        }
+        if (cached != null) {
+            return cached;
+        }
+
+        // One TypedValue per thread is reused to avoid an allocation on every call.
+        ThreadLocal<TypedValue> typedValues = i_2.a;
+        TypedValue value = typedValues.get();
+        if (value == null) {
+            value = new TypedValue();
+            typedValues.set(value);
+        }
+        // True follows references, so value.type is the type of the final resource.
+        resources.getValue(id, value, true);
+        int type = value.type;
+        ColorStateList inflated = null;
+        // Plain color ints (types 28..31) are left to the framework.
+        if (type < 28 || type > 31) {
+            XmlResourceParser xml = resources.getXml(id);
+            try {
+                // A failed inflation is only logged. The method then falls through to the
+                // framework loader instead of throwing.
+                inflated = d_2.a(resources, xml, theme);
+            } catch (Exception e) {
+                Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            }
+        }
+
+        if (inflated != null) {
+            synchronized (i_2.c) {
+                // The map is checked again under the lock because another thread may have added
+                // the entry since the first lookup.
+                WeakHashMap<i_2.b_2, SparseArray<i_2.a_2>> cache = i_2.b;
+                SparseArray<i_2.a_2> entries = cache.get(key);
+                if (entries == null) {
+                    entries = new SparseArray<>();
+                    cache.put(key, entries);
+                }
+                // The stored configuration is the one used for the check on the next lookup.
+                entries.append(id, new i_2.a_2(inflated, key.a.getConfiguration()));
+            }
+            return inflated;
+        }
+
+        // else:
+        if (Build.VERSION.SDK_INT >= 23) {
+            return resources.getColorStateList(id, theme);
+        } // else
+        return resources.getColorStateList(id);
+    }
+
+
+    public static Drawable getDrawable(Context context, int id) {
+        return ResourceManagerInternal.get().getDrawable(context, id);
+    }
+
+
+}
