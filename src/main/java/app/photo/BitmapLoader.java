@@ -23,7 +23,7 @@ public class BitmapLoader
             if (!queryPath) {
                 throw null;
             }
-            final Cursor query = context.getContentResolver().query(null, new String[] { "_data" }, null, null, null);
+            final Cursor query = context.getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
             if (query.moveToFirst()) {
                 // Only the first row is read; with no rows, path stays null.
                 path = query.getString(query.getColumnIndexOrThrow("_data"));

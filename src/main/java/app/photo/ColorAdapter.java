@@ -85,7 +85,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no methods; ColorClickListener casts it to ColorSelectHandler to reach the activity.
+     * Has no methods; ColorClickListener casts it to RmBgColorSelectListener to reach the activity.
      */
     public interface ColorSelectListener {
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActRmBgview;
 
-import editor.ui.ColorSelectHandler;
+import editor.ui.RmBgColorSelectListener;
 
 /**
  * Holds the position captured at bind time, so the adapter must rebind after the list changes.
@@ -33,15 +33,15 @@ public class ColorClickListener implements View.OnClickListener
         if (listener != null) {
             final int color = adapter2.colors.get(this.position).intValue();
             final int position = this.position;
-            // The listener must be a ColorSelectHandler; any other implementation throws
+            // The listener must be a RmBgColorSelectListener; any other implementation throws
             // ClassCastException.
-            final ActRmBgview activity = ((ColorSelectHandler) listener).activity;
+            final ActRmBgview activity = ((RmBgColorSelectListener) listener).activity;
             // Position 0 is the transparent swatch, so color 0 is used instead of its list entry.
             if (position == 0) {
-                activity.backgroundView.setBackgroundColor(0);
+                activity.mainLayout.setBackgroundColor(0);
             }
             else {
-                activity.backgroundView.setBackgroundColor(color);
+                activity.mainLayout.setBackgroundColor(color);
             }
         }
         // The rebind clears the border on the previously selected item.

@@ -17,7 +17,7 @@ public class RmBgEraserSizeListener implements SeekBar.OnSeekBarChangeListener {
         // In idle mode, progress is ignored and the brush radius stays as it was.
         if (this.activity.mode == this.activity.modeIdle) {
             // Computed but not applied in this mode.
-            int threshold = (this.activity.maxThreshold - this.activity.defaultThreshold) / this.activity.maxThreshold;
+            int threshold = (this.activity.MAX_THRESHOLD - this.activity.DEFAULT_THRESHOLD) / this.activity.MAX_THRESHOLD;
             return;
         }
         // In any other mode, the brush radius follows the seek bar.

@@ -41,7 +41,7 @@ public class RmBgSegmentationListener implements h6.d_2<MLImageSegmentation>{
         }
         // Runs after both bitmaps are assigned.
         bgview . initWorkBitmap();
-        ActRmBgview.resetState(bgview );
+        ActRmBgview.switchToEraseMode(bgview );
 
     }
 }

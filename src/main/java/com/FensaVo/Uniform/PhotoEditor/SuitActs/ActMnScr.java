@@ -1025,15 +1025,7 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 				tv.setText("Erase Photos");
 				// Only PNG files in this directory are listed, sorted newest first. A missing
 				// directory leaves the list empty.
-				File dir = new File(GlobyClass.erasedPhotosDir.getAbsolutePath() + "/");
-				if (dir.exists()) {
-					File[] files = dir.listFiles(new PngFileFilter());
-					Arrays.sort(files, new FileDateComparator());
-					for (int i = 0; i < files.length; i++)
-						picEntries.add(new StickerPair(dateFormat.format(new Date(
-								files[i].lastModified())), files[i]
-								.getAbsolutePath()));
-				}
+				addPngFiles(new File(GlobyClass.erasedPhotosDir.getAbsolutePath() + "/"), dateFormat, picEntries);
 				picGrid = (GridView) eraseDialog.findViewById(R.id.gridtextcretion);
 				TextView emptyText = (TextView) eraseDialog
 						.findViewById(R.id.viewtxtcreation);
@@ -1205,9 +1197,23 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 	}
 
 	/**
+	 * Adds the PNG files of dir to entries, newest first, each as its date label and its path.
+	 */
+	public static void addPngFiles(File dir, SimpleDateFormat dateFormat, ArrayList<StickerPair> entries) {
+		if (dir.exists()) {
+			File[] files = dir.listFiles(new PngFileFilter());
+			Arrays.sort(files, new FileDateComparator());
+			for (int i = 0; i < files.length; i++)
+				entries.add(new StickerPair(dateFormat.format(new Date(
+						files[i].lastModified())), files[i]
+						.getAbsolutePath()));
+		}
+	}
+
+	/**
 	 * Orders files by last-modified time for the photo list.
 	 */
-	public class FileDateComparator implements Comparator {
+	public static class FileDateComparator implements Comparator {
 
 		// Newest files first
 		@Override
@@ -1226,7 +1232,7 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 	/**
 	 * Limits the photo list to files ending in .png.
 	 */
-	public class PngFileFilter implements FilenameFilter {
+	public static class PngFileFilter implements FilenameFilter {
 
 		@Override
 		@SuppressLint("DefaultLocale")

@@ -33,6 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +49,6 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import d4.ip;
 import d4.we;
 import d4.xe;
-
-import e.i_2;
 
 import app.photo.ColorAdapter;
 
@@ -77,7 +76,7 @@ import java.util.Calendar;
 import java.util.Stack;
 import java.util.Vector;
 
-public class ActRmBgview extends i_2 {
+public class ActRmBgview extends AppCompatActivity {
 
     public boolean hasStroke;
     public int mode;
@@ -283,7 +282,7 @@ public class ActRmBgview extends i_2 {
         colorRecyler.setLayoutManager(layoutManager);
         colorRecyler.setItemAnimator(new DefaultItemAnimator());
         colorRecyler.setAdapter(colorAdapter);
-        colorAdapter.listener = new RmBgColorSelectListener(this);
+        colorAdapter.colorSelectListener = new RmBgColorSelectListener(this);
         ImageView imgbrushview = (ImageView) findViewById(R.id.imgeraser);
         TextView txbrush = (TextView) findViewById(R.id.tixvieweraser);
         ImageView imgeraserview = (ImageView) findViewById(R.id.imgrestoreview);
@@ -310,7 +309,7 @@ public class ActRmBgview extends i_2 {
     @Override
     public void onBackPressed() {
         ActCrpPic.reloadRequired = true;
-        f.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -823,6 +822,7 @@ public class ActRmBgview extends i_2 {
     public class PrepareImageTask extends AsyncTask {
 
         public String resultMessage = "Exception Caught";
+        public final ActRmBgview owner = ActRmBgview.this;
 
         @Override
         public void onPostExecute(Object result) {
@@ -1003,7 +1003,7 @@ public class ActRmBgview extends i_2 {
                 Bitmap b = GlobyClass.resultBitmap;
                 ActRmBgview ph = ActRmBgview.this;
 
-                String path = GlobyClass.saveDirectory.getAbsolutePath() + "/";
+                String path = GlobyClass.erasedPhotosDir.getAbsolutePath() + "/";
                 FileOutputStream fOut = null;
                 boolean saved = false;
                 try {

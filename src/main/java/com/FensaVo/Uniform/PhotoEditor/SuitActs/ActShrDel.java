@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
@@ -26,7 +26,7 @@ import java.io.File;
 public class ActShrDel extends Activity {
     public ImageView iv;
     public Bitmap b1;
-    public androidx.appcompat.app.b_2.a_2 dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
     public ImageView img_delete;
     public ImageView sharimg;
 
@@ -64,10 +64,10 @@ public class ActShrDel extends Activity {
         this.img_delete.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"InflateParams"})
             public void onClick(View view) {
-                ActShrDel.this.dialogBuilder = new androidx.appcompat.app.b_2.a_2(ActShrDel.this);
-                androidx.appcompat.app.b_2.a_2 builder = ActShrDel.this.dialogBuilder;
-                builder.a.f = "Are you sure want to Delete ?";
-                builder.a.k = true;
+                ActShrDel.this.dialogBuilder = new AlertDialog.Builder(ActShrDel.this);
+                AlertDialog.Builder builder = ActShrDel.this.dialogBuilder;
+                builder.setMessage("Are you sure want to Delete ?");
+                builder.setCancelable(true);
                 DialogInterface.OnClickListener yesListener=new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Any exception is swallowed, so the dialog and screen stay as they are.
@@ -91,17 +91,14 @@ public class ActShrDel extends Activity {
                         }
                     }
                 };
-                AlertController.b_2 params = builder.a;
-                params.g = "Yes";
-                params.h = yesListener;
+                builder.setPositiveButton("Yes", yesListener);
                 DialogInterface.OnClickListener noListener=new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
                     }
                 };
-                params.i = "No";
-                params.j = noListener;
-                builder.a().show();
+                builder.setNegativeButton("No", noListener);
+                builder.create().show();
             }
         });
         this.sharimg.setOnClickListener(new View.OnClickListener() {

@@ -27,6 +27,8 @@ import com.FensaVo.Uniform.PhotoEditor.R;
 import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import d4.bf;
 import d4.kf;
@@ -46,9 +48,9 @@ import java.io.File;
  * apps through a FileProvider URI.
  */
 public class ActShrpic extends Activity {
-    public m3.b_2 nativeAd;
-    public v6.c_2 displayOptions;
-    public v6.d_2 imageLoader;
+    public static m3.b_2 nativeAd;
+    public DisplayImageOptions displayOptions;
+    public ImageLoader imageLoader;
     public ImageView facaview;
     public File file;
     public ImageView instaview,imvview,whtsapview;
@@ -65,7 +67,7 @@ public class ActShrpic extends Activity {
         // Ad setup failures are swallowed, so the preview and share buttons below still get wired.
         try {
             RelativeLayout rel = (RelativeLayout) findViewById(R.id.relAds);
-            if (GlobyClass.canLoadAds(getApplicationContext())) {
+            if (GlobyClass.shouldShowAds(getApplicationContext())) {
                 // The callback passed here ignores its argument, so loadNativeAd starts without
                 // waiting for it.
                 i_2.a(this, new e3.c_2() {
@@ -73,7 +75,7 @@ public class ActShrpic extends Activity {
                     public void a(e3.b_2 initializationStatus) {
                     }
                 });
-                loadNativeAd();
+                loadNativeAd(this, new NativeVideoCallbacks(this));
             } else {
                 // With ads off, the ad container collapses to zero height instead of keeping empty
                 // space.
@@ -83,29 +85,28 @@ public class ActShrpic extends Activity {
         } catch (Exception ex) {
         }
         this.pivew = (ImageView) findViewById(R.id.imbuitmpaview);
-        this.imageLoader = v6.d_2.d();
-        v6.c_2.b_2 optionsBuilder = new v6.c_2.b_2();
-        optionsBuilder.a = R.drawable.picloderviews_drble;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b = android.R.drawable.ic_menu_gallery;
-        this.displayOptions = optionsBuilder.a();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.picloderviews_drble)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
         this.whtsapview = (ImageView) findViewById(R.id.whaysshre);
         this.facaview = (ImageView) findViewById(R.id.facebokimgiew);
         this.instaview = (ImageView) findViewById(R.id.instaimgview);
         this.imvview = (ImageView) findViewById(R.id.imgvallview);
         // imageSource 1 previews GlobyClass.imagePath. Any other value previews
-        // appFolder/saved/<savedImageName>.PNG; for example, the name "a1" gives
-        // ".../saved/a1.PNG".
+        // appFolder/saved/<savedFileName>.png; for example, the name "a1" gives
+        // ".../saved/a1.png".
         if (GlobyClass.imageSource==1){
             this.file = new File(GlobyClass.imagePath);
-            this.imageLoader.c("file://" + this.file, this.pivew, this.displayOptions);
+            this.imageLoader.displayImage("file://" + this.file, this.pivew, this.displayOptions);
             BitmapFactory.decodeFile(GlobyClass.imagePath);
 
         }
         else {
-            this.file = new File(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedImageName + ".PNG");
-            this.imageLoader.c("file://" + this.file, this.pivew, this.displayOptions);
-            BitmapFactory.decodeFile(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedImageName + ".PNG");
+            this.file = new File(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedFileName + ".png");
+            this.imageLoader.displayImage("file://" + this.file, this.pivew, this.displayOptions);
+            BitmapFactory.decodeFile(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedFileName + ".png");
 
         }
         this.whtsapview.setOnClickListener(new View.OnClickListener() {
@@ -224,18 +225,19 @@ public class ActShrpic extends Activity {
         });
     }
     /**
-     * Builds and fires one native ad request. The result arrives in the callback below, possibly
-     * after this screen has gone.
+     * Builds and fires one native ad request for the activity's fl_adplaceholder (the launcher and
+     * My Creations show theirs this way too). The result arrives in the callback below, possibly
+     * after that screen has gone.
      */
-    public final void loadNativeAd() {
-        a3.b_2.a_2 builder = new a3.b_2.a_2(this, getResources().getString(R.string.nativeads));
+    public static void loadNativeAd(final Activity activity, final com.google.android.gms.ads.g_2.a_2 videoCallbacks) {
+        a3.b_2.a_2 builder = new a3.b_2.a_2(activity, activity.getResources().getString(R.string.nativeads));
         builder.b(new m3.b_2.c_2() {
             @Override
             public void a(m3.b_2 unifiedNativeAd) {
 
                 // An ad that arrives while the screen is closing or being recreated gets a() and
                 // is not shown, so nothing inflates into a dead window.
-                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
                     unifiedNativeAd.a();
                     return;
                 }
@@ -246,9 +248,9 @@ public class ActShrpic extends Activity {
                 }
                 nativeAd = unifiedNativeAd;
 
-                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-                @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
-                populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
+                @SuppressLint("InflateParams") NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_custom, null);
+                populateUnifiedNativeAdView(unifiedNativeAd, adView, videoCallbacks);
                 // Clearing first keeps exactly one ad view in the placeholder when a later ad
                 // replaces an earlier one.
                 frameLayout.removeAllViews();
@@ -278,7 +280,7 @@ public class ActShrpic extends Activity {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         adLoader.a(new xe(requestBuilder));
 
-    }private void populateUnifiedNativeAdView(m3.b_2 nativeAd, NativeAdView adView) {
+    }private static void populateUnifiedNativeAdView(m3.b_2 nativeAd, NativeAdView adView, com.google.android.gms.ads.g_2.a_2 videoCallbacks) {
 
         // Every asset view must be registered on adView before setNativeAd, which binds the ad to
         // those views.
@@ -358,7 +360,7 @@ public class ActShrpic extends Activity {
 
         // Video callbacks are attached only when vc.a() returns true.
         if (vc.a()) {
-            vc.b(new NativeVideoCallbacks(this));
+            vc.b(videoCallbacks);
         }
     }
     @Override

@@ -15,11 +15,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.airbnb.lottie.LottieAnimationView;
-
-import e.i_2;
-import e.v_2;
 
 import editor.ui.SplashInterstitialCallback;
 
@@ -31,7 +33,7 @@ import java.util.List;
  * button after delayMillis.
  */
 @SuppressLint({"SetJavaScriptEnabled"})
-public class ActSplsh extends i_2 {
+public class ActSplsh extends AppCompatActivity {
 
 
     public static final int DEFAULT_VALUE = 0;
@@ -46,12 +48,6 @@ public class ActSplsh extends i_2 {
     @SuppressLint({"NewApi"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        v_2 delegate = (v_2) v();
-        // The q flag guards this block so g(false) runs at most once per delegate.
-        if (!delegate.q) {
-            delegate.q = true;
-            delegate.g(false);
-        }
         setContentView((int) R.layout.splscren_act);
         a3.i_2.a(this, new e3.c_2() {
             @Override
@@ -68,9 +64,7 @@ public class ActSplsh extends i_2 {
         // 0 is View.VISIBLE.
         this.animationView.setVisibility(0);
         // Start playing the animation
-        LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.k.add(LottieAnimationView.c_2.PLAY_OPTION);
-        lottieAnimationView.e.n();
+        this.animationView.playAnimation();
         // -1 repeats the animation without end.
         this.animationView.setRepeatCount(-1);
 
@@ -110,8 +104,8 @@ public class ActSplsh extends i_2 {
     private boolean checkAndRequestPermissions(final Activity context) {
         boolean value=false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int read = c0.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeextstore = c0.a_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int read = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeextstore = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             List<String> listPermissionsNeeded = new ArrayList<>();
             if (read!= PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -123,7 +117,7 @@ public class ActSplsh extends i_2 {
             // Requests only the missing permissions, with request code 123, and returns false
             // meanwhile.
             if (!listPermissionsNeeded.isEmpty()) {
-                b0.a_2.c(this,listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),123);
+                ActivityCompat.requestPermissions(this,listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),123);
                 return false;
             } else {
                 value=true;
@@ -138,39 +132,7 @@ public class ActSplsh extends i_2 {
     @Override
     public void onPause() {
         // Unregister the receiver from the local broadcast manager
-        a1.a_2 localBroadcastManager = a1.a_2.a(this);
-        BroadcastReceiver broadcastReceiver = this.noOpReceiver;
-        // Same lock as onResume, so registering and unregistering never interleave on the two
-        // maps.
-        synchronized (localBroadcastManager.b) {
-            ArrayList remove = localBroadcastManager.b.remove(broadcastReceiver);
-            if (remove != null) {
-                // Walks backwards so that removing by index does not skip entries. An action whose
-                // list becomes empty is dropped from the map.
-                for (int size = remove.size() - 1; size >= 0; size--) {
-                    a1.a_2.c_2 receiver = (a1.a_2.c_2) remove.get(size);
-                    receiver.d = true;
-                    for (int i = 0; i < receiver.a.countActions(); i++) {
-                        String action = receiver.a.getAction(i);
-                        ArrayList arrayList = localBroadcastManager.c.get(action);
-                        if (arrayList != null) {
-                            for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
-                                a1.a_2.c_2 receiver2 = (a1.a_2.c_2) arrayList.get(size2);
-                                // Matches by receiver identity, so only records of noOpReceiver
-                                // are removed.
-                                if (receiver2.b == broadcastReceiver) {
-                                    receiver2.d = true;
-                                    arrayList.remove(size2);
-                                }
-                            }
-                            if (arrayList.size() <= 0) {
-                                localBroadcastManager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(noOpReceiver);
         try {
             // Stops hideRunnable, which otherwise keeps reposting itself.
             handler.removeCallbacks(hideRunnable);
@@ -182,32 +144,10 @@ public class ActSplsh extends i_2 {
 
     @Override
     public void onResume() {
-        // Register the receiver with the local broadcast manager
-        a1.a_2 localBroadcastManager = a1.a_2.a(this);
-        BroadcastReceiver broadcastReceiver = this.noOpReceiver;
-        // Each resume adds one record for noOpReceiver under "ACTION_UPDATE_DATA". onPause removes
-        // all of them, which keeps the pair balanced.
-        IntentFilter intentFilter = new IntentFilter("ACTION_UPDATE_DATA");
-        synchronized (localBroadcastManager.b) {
-            a1.a_2.c_2 receiver = new a1.a_2.c_2(intentFilter, broadcastReceiver);
-            ArrayList arrayList = localBroadcastManager.b.get(broadcastReceiver);
-            if (arrayList == null) {
-                arrayList = new ArrayList(1);
-                localBroadcastManager.b.put(broadcastReceiver, arrayList);
-            }
-            arrayList.add(receiver);
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action = intentFilter.getAction(i);
-                ArrayList arrayList2 = localBroadcastManager.c.get(action);
-                if (arrayList2 == null) {
-                    arrayList2 = new ArrayList(1);
-                    localBroadcastManager.c.put(action, arrayList2);
-                }
-                arrayList2.add(receiver);
-            }
-
-
-        }
+        // Register the receiver with the local broadcast manager. Each resume adds one record
+        // for noOpReceiver under "ACTION_UPDATE_DATA"; onPause removes it, which keeps the pair
+        // balanced.
+        LocalBroadcastManager.getInstance(this).registerReceiver(noOpReceiver, new IntentFilter("ACTION_UPDATE_DATA"));
         try {
             this.hideRunnable = new Runnable() {
                 @Override

@@ -56,6 +56,8 @@ import sticker.StickerListener;
 import sticker.StickerResIds;
 import sticker.StickerView;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -145,22 +147,22 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 
 	@Override
 	public void onBackgroundColorSelected(int color) {
-		// This exact color does not become the background. It opens an m8.a_2 dialog, and the
-		// background is set only in that dialog's a callback.
+		// This exact color does not become the background. It opens a colour picker, and the
+		// background is set only in that dialog's onOk callback.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new m8.a_2(ActTxtskr.this, -65536, true,
-				(m8.a_2.h_2) new m8.a_2.h_2() {
+			new AmbilWarnaDialog(ActTxtskr.this, -65536, true,
+				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
-					public void a(m8.a_2 dialog, int color) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 						backgroundColor = color;
 						editText.setBackgroundColor(color);
 					}
 
 					@Override
-					public void b(m8.a_2 dialog) {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
 				}
-			).a.show();
+			).show();
 		} else if (Color.parseColor("#123123") == color) {
 			// Zero is fully transparent ARGB, so this value clears the background.
 			backgroundColor = 0;
@@ -179,18 +181,18 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// Here the sentinel is #123123, not the #f2f1f0 used for backgrounds. It opens the dialog
 		// instead of applying that color.
 		if (Color.parseColor("#123123") == color) {
-			new m8.a_2(ActTxtskr.this, -65536, true,
-				(m8.a_2.h_2) new m8.a_2.h_2() {
+			new AmbilWarnaDialog(ActTxtskr.this, -65536, true,
+				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
-					public void a(m8.a_2 dialog, int color) {
+					public void onOk(AmbilWarnaDialog dialog, int color) {
 						editText.setTextColor(color);
 					}
 
 					@Override
-					public void b(m8.a_2 dialog) {
+					public void onCancel(AmbilWarnaDialog dialog) {
 					}
 				}
-			).a.show();
+			).show();
 
 		} else {
 			editText.setTextColor(color);
@@ -440,18 +442,16 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 				progressDialog.dismiss();
 			}
 			if (saved) {
-				// Sets shareSource and savedImagePath before starting ActShrpic, so both are ready
+				// Sets imageSource and imagePath before starting ActShrpic, so both are ready
 				// when the next screen starts.
 				ActTxtskr.this.runOnUiThread(new SaveSuccessToast(this));
 			
-				GlobyClass.shareSource = 2;
+				GlobyClass.imageSource = 2;
 
 				// Built from the same folder, file name and .png extension that saveImageInFolder
 				// writes. Change both together.
-				GlobyClass.savedImagePath = u.a_2.a(
-					new StringBuilder()
-						.append(GlobyClass.appFolder.getAbsolutePath()).append(
-					"/saved/"), GlobyClass.savedFileName, ".png");
+				GlobyClass.imagePath = GlobyClass.appFolder.getAbsolutePath()
+					+ "/saved/" + GlobyClass.savedFileName + ".png";
 
 
 				Intent intent1 = new Intent(context, ActShrpic.class);

@@ -17,7 +17,7 @@ public class CropSaveToast implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(taskOwner.owner, "Save photo in Crop Image",
+		Toast.makeText(taskOwner.context, "Save photo in Crop Image",
 			Toast.LENGTH_SHORT).show();
 
 	}

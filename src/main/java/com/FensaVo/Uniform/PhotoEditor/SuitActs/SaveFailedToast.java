@@ -16,7 +16,7 @@ public class SaveFailedToast implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(owner.owner, "Save Failed", Toast.LENGTH_SHORT).show();
+		Toast.makeText(owner.context, "Save Failed", Toast.LENGTH_SHORT).show();
 
 	}
 

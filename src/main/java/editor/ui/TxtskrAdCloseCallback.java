@@ -1,0 +1,34 @@
+package editor.ui;
+
+import android.util.Log;
+
+/**
+ * Clears the text screen's ad reference when the ad is dismissed or fails to show. The activity is
+ * reached through the load callback.
+ */
+public class TxtskrAdCloseCallback extends a3.g_2 {
+
+    @Override
+    public void a() {
+        // Set the ad reference to null so you don't show the ad a second time.
+        ad.activity.interstitialAd = null;
+        Log.d("interstitialAd==>", "The ad was dismissed.");
+    }
+
+    @Override
+    public void b(com.google.android.gms.ads.a_2 adError) {
+        ad.activity.interstitialAd = null;
+        Log.d("interstitialAd==>", "The ad failed to show.");
+    }
+
+    @Override
+    public void c() {
+        Log.d("interstitialAd==>", "The ad was shown.");
+    }
+
+    public final TxtskrAdLoadCallback ad;
+
+    public TxtskrAdCloseCallback(TxtskrAdLoadCallback adm) {
+        this.ad = adm;
+    }
+}
