@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK (ads are not rebuilt), under the name the app calls.
+package com.google.android.gms.ads;
+
+// An ad error.
+public class a_2 {
+}

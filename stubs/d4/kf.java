@@ -1,0 +1,8 @@
+// Stand-in for the mobile-ads SDK (ads are not rebuilt), under the name the app calls.
+package d4;
+
+// Video options in parcel form.
+public class kf {
+    public kf(a3.l_2 videoOptions) {
+    }
+}
