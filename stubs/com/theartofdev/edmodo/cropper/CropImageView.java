@@ -1,0 +1,222 @@
+// Stand-in for the image cropper library's view (not available): shows the image fitted to the view
+// with the crop window outlined; a drag moves the window; rotate, flip and crop work on the held bitmap.
+package com.theartofdev.edmodo.cropper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class CropImageView extends View {
+
+    public enum ScaleType { FIT_CENTER, CENTER, CENTER_CROP, CENTER_INSIDE }
+
+    public enum CropShape { RECTANGLE, OVAL }
+
+    public enum Guidelines { OFF, ON_TOUCH, ON }
+
+    public interface OnSetImageUriCompleteListener {
+        void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
+    }
+
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropResult result);
+    }
+
+    // A crop's outcome: always the bitmap, no error, no uri, sample size 1.
+    public static class CropResult {
+        public final Bitmap bitmap;
+
+        public CropResult(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        public Exception getError() { return null; }
+
+        public Uri getUri() { return null; }
+
+        public Bitmap getBitmap() { return bitmap; }
+
+        public int getSampleSize() { return 1; }
+    }
+
+    // The image as turned by rotate and flip, and the crop window in its pixels.
+    public Bitmap bitmap;
+    public final Rect cropRect = new Rect();
+    public ScaleType scaleType = ScaleType.CENTER_INSIDE;
+    public CropShape cropShape = CropShape.RECTANGLE;
+    public Guidelines guidelines = Guidelines.ON_TOUCH;
+    public int aspectX = 1, aspectY = 1;
+    public boolean fixAspectRatio, multiTouchEnabled, flippedHorizontally, flippedVertically;
+    public boolean showCropOverlay = true, showProgressBar = true, autoZoomEnabled = true;
+    public int maxZoom = 4;
+    public OnSetImageUriCompleteListener uriListener;
+    public OnCropImageCompleteListener cropListener;
+    public final Paint linePaint = new Paint();
+    // Where the last touch event was, in view pixels.
+    public float lastX, lastY;
+
+    public CropImageView(Context context) {
+        this(context, null);
+    }
+
+    public CropImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(Color.WHITE);
+    }
+
+    public void setScaleType(ScaleType t) { scaleType = t; invalidate(); }
+    public ScaleType getScaleType() { return scaleType; }
+    public void setCropShape(CropShape s) { cropShape = s; invalidate(); }
+    public CropShape getCropShape() { return cropShape; }
+    public void setGuidelines(Guidelines g) { guidelines = g; }
+    public Guidelines getGuidelines() { return guidelines; }
+    public Pair<Integer, Integer> getAspectRatio() { return new Pair<>(aspectX, aspectY); }
+    public boolean isFixAspectRatio() { return fixAspectRatio; }
+    public void setMultiTouchEnabled(boolean b) { multiTouchEnabled = b; }
+    public void setShowCropOverlay(boolean b) { showCropOverlay = b; invalidate(); }
+    public boolean isShowCropOverlay() { return showCropOverlay; }
+    public void setShowProgressBar(boolean b) { showProgressBar = b; }
+    public boolean isShowProgressBar() { return showProgressBar; }
+    public void setAutoZoomEnabled(boolean b) { autoZoomEnabled = b; }
+    public boolean isAutoZoomEnabled() { return autoZoomEnabled; }
+    public void setMaxZoom(int z) { maxZoom = z; }
+    public int getMaxZoom() { return maxZoom; }
+    public boolean isFlippedHorizontally() { return flippedHorizontally; }
+    public boolean isFlippedVertically() { return flippedVertically; }
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener l) { uriListener = l; }
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener l) { cropListener = l; }
+
+    // Also fixes the ratio, as the library does.
+    public void setAspectRatio(int x, int y) {
+        aspectX = x;
+        aspectY = y;
+        fixAspectRatio = true;
+        resetWindow();
+    }
+
+    public void setFixedAspectRatio(boolean b) {
+        fixAspectRatio = b;
+        resetWindow();
+    }
+
+    // Setting a flip state that differs from the current one flips the image.
+    public void setFlippedHorizontally(boolean b) {
+        if (b != flippedHorizontally) flipImageHorizontally();
+    }
+
+    public void setFlippedVertically(boolean b) {
+        if (b != flippedVertically) flipImageVertically();
+    }
+
+    public void setImageBitmap(Bitmap b) {
+        bitmap = b;
+        resetWindow();
+    }
+
+    public void rotateImage(int degrees) {
+        Matrix m = new Matrix();
+        m.postRotate(degrees);
+        turn(m);
+    }
+
+    public void flipImageHorizontally() {
+        flippedHorizontally = !flippedHorizontally;
+        Matrix m = new Matrix();
+        m.postScale(-1, 1);
+        turn(m);
+    }
+
+    public void flipImageVertically() {
+        flippedVertically = !flippedVertically;
+        Matrix m = new Matrix();
+        m.postScale(1, -1);
+        turn(m);
+    }
+
+    // Replaces the held bitmap by its turned copy and resets the window over it.
+    public void turn(Matrix m) {
+        if (bitmap == null) return;
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, false);
+        resetWindow();
+    }
+
+    // The whole image, or the largest centred window of the ratio when the ratio is fixed.
+    public void resetWindow() {
+        if (bitmap == null) return;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        if (fixAspectRatio) {
+            if ((long) w * aspectY > (long) h * aspectX) w = (int) ((long) h * aspectX / aspectY);
+            else h = (int) ((long) w * aspectY / aspectX);
+        }
+        int left = (bitmap.getWidth() - w) / 2, top = (bitmap.getHeight() - h) / 2;
+        cropRect.set(left, top, left + w, top + h);
+        invalidate();
+    }
+
+    // Cuts the window out and hands the result to the crop listener on the main looper.
+    public void getCroppedImageAsync() {
+        Bitmap cut = Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
+        // createBitmap may give back the held bitmap itself; the caller may recycle the result.
+        if (cut == bitmap) cut = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        final CropResult result = new CropResult(cut);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cropListener != null) cropListener.onCropImageComplete(this, result);
+        });
+    }
+
+    // View pixels per image pixel when the image is fitted to the view.
+    public float scale() {
+        return Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (bitmap == null) return;
+        float s = scale();
+        canvas.save();
+        // Centred in the view, then scaled to image pixels.
+        canvas.translate((getWidth() - bitmap.getWidth() * s) / 2, (getHeight() - bitmap.getHeight() * s) / 2);
+        canvas.scale(s, s);
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        if (showCropOverlay) {
+            linePaint.setStrokeWidth(2 / s);
+            if (cropShape == CropShape.OVAL) canvas.drawOval(new RectF(cropRect), linePaint);
+            else canvas.drawRect(cropRect, linePaint);
+        }
+        canvas.restore();
+    }
+
+    // A one-finger drag moves the window, kept within the image.
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (bitmap == null) return false;
+        float s = scale();
+        if (e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1 && s > 0) {
+            int dx = Math.round((e.getX() - lastX) / s), dy = Math.round((e.getY() - lastY) / s);
+            dx = Math.max(-cropRect.left, Math.min(dx, bitmap.getWidth() - cropRect.right));
+            dy = Math.max(-cropRect.top, Math.min(dy, bitmap.getHeight() - cropRect.bottom));
+            cropRect.offset(dx, dy);
+            // Only the part of the move that was used is consumed, so slow drags add up.
+            lastX += dx * s;
+            lastY += dy * s;
+            invalidate();
+        } else {
+            lastX = e.getX();
+            lastY = e.getY();
+        }
+        return true;
+    }
+}
