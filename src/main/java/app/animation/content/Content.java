@@ -1,0 +1,7 @@
+package app.animation.content;
+
+/**
+ * What a ContentModel produces for a layer.
+ */
+public interface Content {
+}

@@ -1,0 +1,7 @@
+package app.animation.core;
+
+/**
+ * The drawable a ContentModel's content is made for.
+ */
+public class AnimatedDrawable {
+}

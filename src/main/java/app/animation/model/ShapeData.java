@@ -1,0 +1,7 @@
+package app.animation.model;
+
+/**
+ * The keyframe value a ShapeDataAnimatable holds.
+ */
+public class ShapeData {
+}

@@ -1,0 +1,7 @@
+package app.animation.text;
+
+/**
+ * The keyframe value a TextDocumentAnimatable holds.
+ */
+public class TextDocument {
+}
