@@ -32,8 +32,6 @@ public final class ColorResources {
      * @return ColorStateList resource
      */
     public static ColorStateList getColorStateList(Context context, int id) {
-        // Only read; the value itself is not used.
-        Object lock = c0.a_2.a;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         // Cache entries are keyed by the Resources and Theme pair, so the same id under another
