@@ -557,12 +557,11 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 					}
 				}
 			}
-			// Opaque pixels spanning x 10..49 and y 20..79 give x=10, y=20, width 39 and height
-			// 59.
-			contentHeight = contentHeight - contentY;
-			contentWidth = contentWidth - contentX;
-			// A fully transparent image, or content only one pixel wide or tall, gives no positive
-			// size and is returned uncropped.
+			// Opaque pixels spanning x 10..49 and y 20..79 give x=10, y=20, width 40 and height
+			// 60.
+			contentHeight = contentHeight - contentY + 1;
+			contentWidth = contentWidth - contentX + 1;
+			// A fully transparent image gives no positive size and is returned uncropped.
 			if (contentWidth > 0 && contentHeight > 0) {
 				Bitmap mBitmap = Bitmap.createBitmap(image, contentX, contentY,
 					contentWidth, contentHeight);
