@@ -981,11 +981,11 @@ public class ActRmBgview extends AppCompatActivity {
                     }
                 }
 
-                // With no content, mMinX stays crop_x and mMaxX stays 0, so width is negative. A
-                // single row or column gives 0. Both cases keep the uncropped bitmap.
-                int width = mMaxX - mMinX;
+                // The box includes its last column and row. With no content, mMinX stays crop_x
+                // and mMaxX stays 0, so width is not positive and the uncropped bitmap is kept.
+                int width = mMaxX - mMinX + 1;
 
-                int height = mMaxY - mMinY;
+                int height = mMaxY - mMinY + 1;
 
                 if (width > 0 && height > 0) {
 
