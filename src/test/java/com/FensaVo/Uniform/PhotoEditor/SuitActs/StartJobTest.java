@@ -84,7 +84,11 @@ public class StartJobTest {
 
     @Test
     public void splashShowsButtonAfterResumeAndStartsOnlyWithPermissions() throws Exception {
-        ActivityController<ActSplsh> c = Robolectric.buildActivity(ActSplsh.class).create();
+        // The manifest's launcher activity is the splash.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(ActSplsh.class.getName(), launch.getComponent().getClassName());
+        ActivityController<ActSplsh> c = Robolectric.buildActivity(ActSplsh.class, launch).create();
         ActSplsh splash = c.get();
         LottieAnimationView anim = splash.findViewById(R.id.spasjanimationview);
         View start = splash.findViewById(R.id.starapps);
