@@ -15,6 +15,7 @@ import app.photo.BitmapLoader;
 import sticker.StickerPair;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * A grid of saved pictures: each entry's thumbnail (second is its path) with its date (first).
@@ -24,7 +25,7 @@ public class PicGridAdapter extends BaseAdapter {
     public Context context;
     public int layout;
     public ArrayList<StickerPair> entries;
-    public ArrayList<Bitmap> thumbnails = new ArrayList<Bitmap>();
+    public HashMap<String, Bitmap> thumbnails = new HashMap<String, Bitmap>();
 
     public PicGridAdapter(Context context, int layout, ArrayList<StickerPair> entries) {
         this.context = context;
@@ -52,9 +53,13 @@ public class PicGridAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        // The thumbnail is decoded downsampled, and kept so that release can free it.
-        Bitmap thumbnail = BitmapLoader.loadScaledBitmap(context, 200, 200, false, null, entries.get(position).second);
-        thumbnails.add(thumbnail);
+        // Each thumbnail is decoded downsampled once, and kept so that release can free it.
+        String path = entries.get(position).second;
+        Bitmap thumbnail = thumbnails.get(path);
+        if (thumbnail == null) {
+            thumbnail = BitmapLoader.loadScaledBitmap(context, 200, 200, false, null, path);
+            thumbnails.put(path, thumbnail);
+        }
         ((ImageView) view.findViewById(R.id.imgpicgrid)).setImageBitmap(thumbnail);
         ((TextView) view.findViewById(R.id.txtpicdate)).setText(entries.get(position).first);
         return view;
@@ -64,7 +69,7 @@ public class PicGridAdapter extends BaseAdapter {
      * Frees the thumbnails; call it once the grid is gone.
      */
     public void release() {
-        for (Bitmap thumbnail : thumbnails) {
+        for (Bitmap thumbnail : thumbnails.values()) {
             if (thumbnail != null) {
                 thumbnail.recycle();
             }
