@@ -1,5 +1,6 @@
 // Stand-in for the image cropper library's view (not available): shows the image fitted to the view
-// with the crop window outlined; a drag moves the window; rotate, flip and crop work on the held bitmap.
+// with the crop window outlined; a drag moves the window or sizes it by an edge or a corner; rotate, flip
+// and crop work on the held bitmap.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -64,8 +65,10 @@ public class CropImageView extends View {
     public OnSetImageUriCompleteListener uriListener;
     public OnCropImageCompleteListener cropListener;
     public final Paint linePaint = new Paint();
-    // Where the last touch event was, in view pixels.
-    public float lastX, lastY;
+    // Where the drag began, in view pixels, the window then, and the edges it holds (none: it moves).
+    public float downX, downY;
+    public final Rect startRect = new Rect();
+    public boolean holdLeft, holdTop, holdRight, holdBottom, holdWindow;
 
     public CropImageView(Context context) {
         this(context, null);
@@ -199,24 +202,63 @@ public class CropImageView extends View {
         canvas.restore();
     }
 
-    // A one-finger drag moves the window, kept within the image.
+    // A one-finger drag that starts within reach of an edge or corner moves it; one inside the window
+    // moves the window. The window stays within the image and keeps a minimum size.
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (bitmap == null) return false;
         float s = scale();
-        if (e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1 && s > 0) {
-            int dx = Math.round((e.getX() - lastX) / s), dy = Math.round((e.getY() - lastY) / s);
-            dx = Math.max(-cropRect.left, Math.min(dx, bitmap.getWidth() - cropRect.right));
-            dy = Math.max(-cropRect.top, Math.min(dy, bitmap.getHeight() - cropRect.bottom));
-            cropRect.offset(dx, dy);
-            // Only the part of the move that was used is consumed, so slow drags add up.
-            lastX += dx * s;
-            lastY += dy * s;
+        if (s <= 0) return false;
+        int w = bitmap.getWidth(), h = bitmap.getHeight();
+        // A finger's reach, about 24 dp, in image pixels; the minimum side is twice that, within the image.
+        float reach = 24 * getResources().getDisplayMetrics().density / s;
+        int min = Math.min(Math.round(2 * reach), Math.min(w, h));
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = e.getX();
+            downY = e.getY();
+            startRect.set(cropRect);
+            float x = (downX - (getWidth() - w * s) / 2) / s, y = (downY - (getHeight() - h * s) / 2) / s;
+            boolean inX = x > cropRect.left - reach && x < cropRect.right + reach;
+            boolean inY = y > cropRect.top - reach && y < cropRect.bottom + reach;
+            // Of two edges in reach, the nearer one.
+            holdLeft = inY && Math.abs(x - cropRect.left) < reach && Math.abs(x - cropRect.left) <= Math.abs(x - cropRect.right);
+            holdRight = inY && !holdLeft && Math.abs(x - cropRect.right) < reach;
+            holdTop = inX && Math.abs(y - cropRect.top) < reach && Math.abs(y - cropRect.top) <= Math.abs(y - cropRect.bottom);
+            holdBottom = inX && !holdTop && Math.abs(y - cropRect.bottom) < reach;
+            // With a fixed ratio only a corner sizes the window.
+            if (fixAspectRatio && (holdLeft || holdRight) != (holdTop || holdBottom)) holdLeft = holdRight = holdTop = holdBottom = false;
+            holdWindow = !(holdLeft || holdRight || holdTop || holdBottom) && cropRect.contains((int) x, (int) y);
+        } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1) {
+            int dx = Math.round((e.getX() - downX) / s), dy = Math.round((e.getY() - downY) / s);
+            Rect r = startRect;
+            if (holdWindow) {
+                dx = Math.max(-r.left, Math.min(dx, w - r.right));
+                dy = Math.max(-r.top, Math.min(dy, h - r.bottom));
+                cropRect.set(r.left + dx, r.top + dy, r.right + dx, r.bottom + dy);
+            } else {
+                cropRect.set(holdLeft ? Math.max(0, Math.min(r.left + dx, r.right - min)) : r.left,
+                        holdTop ? Math.max(0, Math.min(r.top + dy, r.bottom - min)) : r.top,
+                        holdRight ? Math.min(w, Math.max(r.right + dx, r.left + min)) : r.right,
+                        holdBottom ? Math.min(h, Math.max(r.bottom + dy, r.top + min)) : r.bottom);
+                if (fixAspectRatio && (holdLeft || holdRight)) keepRatio(w, h);
+            }
             invalidate();
-        } else {
-            lastX = e.getX();
-            lastY = e.getY();
         }
         return true;
+    }
+
+    // A corner drag with a fixed ratio: the width sets the height, both shrunk to fit the image,
+    // the opposite corner held.
+    public void keepRatio(int w, int h) {
+        int ax = holdLeft ? startRect.right : startRect.left, ay = holdTop ? startRect.bottom : startRect.top;
+        long cw = cropRect.width(), ch = cw * aspectY / aspectX, roomY = holdTop ? ay : h - ay;
+        if (ch > roomY) {
+            ch = roomY;
+            cw = ch * aspectX / aspectY;
+        }
+        cropRect.left = holdLeft ? (int) (ax - cw) : ax;
+        cropRect.right = holdLeft ? ax : (int) (ax + cw);
+        cropRect.top = holdTop ? (int) (ay - ch) : ay;
+        cropRect.bottom = holdTop ? ay : (int) (ay + ch);
     }
 }

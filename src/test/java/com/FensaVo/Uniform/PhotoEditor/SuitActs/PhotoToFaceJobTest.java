@@ -150,6 +150,14 @@ public class PhotoToFaceJobTest {
         assertEquals(Color.RED, view.bitmap.getPixel(10, 10));
         sa.clickMenuItem(R.id.itemvetically);
         assertEquals(Color.RED, view.bitmap.getPixel(10, 390));
+        // The window's top right corner dragged in to image point (450, 100).
+        float s = Math.min(view.getWidth() / 600f, view.getHeight() / 400f);
+        float x = (view.getWidth() - 600 * s) / 2, y = (view.getHeight() - 400 * s) / 2;
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i, action, x + (600 - 150 * Math.min(i, 4) / 4f) * s, y + 100 * Math.min(i, 4) / 4f * s, 0));
+        }
+        Bitmap turned = view.bitmap;
 
         sa.clickMenuItem(R.id.doneitemview);
         sa.clickMenuItem(R.id.doneitemview);
@@ -158,8 +166,7 @@ public class PhotoToFaceJobTest {
         Intent next = sa.getNextStartedActivity();
         assertEquals(ActRmBgview.class.getName(), next.getComponent().getClassName());
         Bitmap cropped = ActMnLunch.selectedBitmap;
-        assertEquals(view.cropRect.width() + "x" + view.cropRect.height(), cropped.getWidth() + "x" + cropped.getHeight());
-        assertEquals(Color.RED, cropped.getPixel(10, 390));
+        assertTrue(cropped.sameAs(Bitmap.createBitmap(turned, 0, 100, 450, 300)));
 
         // Back from the eraser, a crop starts again.
         controller.pause();
