@@ -203,6 +203,8 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 						new ColorDrawable(0));
 				saveDialog.setContentView(R.layout.crpgalpic_act);
 				cropLayout = (RelativeLayout) saveDialog.findViewById(R.id.croprealtview);
+				// The captured window takes the suit area's size, so the background is not stretched.
+				cropLayout.setLayoutParams(new RelativeLayout.LayoutParams(suitViewLayout.getWidth(), suitViewLayout.getHeight()));
 				cropView = (TouchImageViews) saveDialog
 						.findViewById(R.id.imcroptouch);
 				// Any decode failure is swallowed. The dialog is still shown, just with an empty

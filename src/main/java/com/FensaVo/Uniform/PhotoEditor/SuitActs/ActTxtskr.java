@@ -39,6 +39,7 @@ import editor.ui.TxtskrAlignClickListener;
 import editor.ui.TxtskrFontTabListener;
 import editor.ui.TxtskrKeyListener;
 import editor.ui.TxtskrKeyboardClickListener;
+import editor.ui.TxtskrPhotoFitListener;
 import editor.ui.TxtskrSaveClickListener;
 import editor.ui.TxtskrSeekBarListener;
 import editor.ui.TxtskrStickerTabListener;
@@ -642,6 +643,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// GlobyClass.editedBitmap must be set before this screen starts, because it becomes the
 		// photo layer's background.
 		photoLayer.setBackgroundDrawable(new BitmapDrawable(GlobyClass.editedBitmap));
+		((View) photoLayer.getParent()).addOnLayoutChangeListener(new TxtskrPhotoFitListener(this));
 
 		stickerLayer = (RelativeLayout) findViewById(R.id.tviewnms);
 

@@ -139,12 +139,12 @@ public class SuitJobTest {
         assertEquals(Color.RED, turned.getPixel(turned.getWidth() - 5, 5));
         assertEquals(Color.BLUE, turned.getPixel(5, turned.getHeight() - 5));
 
-        // "Yes" captures the 300 x 300 crop layout as the suit area's background.
+        // "Yes" captures the crop layout, at the suit area's size, as the suit area's background.
         crop.findViewById(R.id.buttonyes).performClick();
         idle();
         assertFalse(crop.isShowing());
         Bitmap bg = bitmapOf(area.getBackground());
-        assertEquals(300, bg.getWidth());
+        assertEquals(area.getWidth() + "x" + area.getHeight(), bg.getWidth() + "x" + bg.getHeight());
         assertEquals(Color.RED, bg.getPixel(150, 20));
         assertEquals(Color.BLUE, bg.getPixel(150, 250));
     }

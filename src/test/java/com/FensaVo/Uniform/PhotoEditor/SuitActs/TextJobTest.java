@@ -212,9 +212,10 @@ public class TextJobTest {
 
     @Test
     public void save() throws Exception {
-        // The layer's size, then a photo of that size with a 20 px transparent border.
+        // A photo half as wide as the layer, with a 20 px transparent border: the layer takes its
+        // proportions, so it is saved at its own size.
         RelativeLayout probe = launch(null).photoLayer;
-        int w = probe.getWidth(), h = probe.getHeight();
+        int w = probe.getWidth() / 2, h = probe.getHeight();
         Bitmap photo = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
