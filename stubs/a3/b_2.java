@@ -28,7 +28,6 @@ public class b_2 {
     public static class a_2 {
         public final String adUnit;
         public m3.b_2.c_2 listener;
-        public a3.a_2 adListener;
         // The options go through the builder itself.
         public final a_2 b = this;
 
@@ -40,8 +39,8 @@ public class b_2 {
             this.listener = listener;
         }
 
+        // The ad listener hears failed loads, and no load fails here.
         public void c(a3.a_2 adListener) {
-            this.adListener = adListener;
         }
 
         public void I3(d4.sh options) throws android.os.RemoteException {

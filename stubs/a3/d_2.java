@@ -7,13 +7,9 @@ public class d_2 {
     public static final d_2 i = new d_2(0, 0);
     public static final d_2 q = new d_2(320, 50);
 
-    public final int width;
-    public final int height;
     // Set on an adaptive size.
     public boolean d_4;
 
     public d_2(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

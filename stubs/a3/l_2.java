@@ -3,10 +3,7 @@ package a3;
 
 // Video options, built from a_2 (a: start muted).
 public class l_2 {
-    public final boolean a;
-
     public l_2(a_2 builder) {
-        this.a = builder.a;
     }
 
     public static class a_2 {

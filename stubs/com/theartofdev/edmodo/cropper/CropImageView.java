@@ -21,11 +21,11 @@ import android.view.View;
 
 public class CropImageView extends View {
 
-    public enum ScaleType { FIT_CENTER, CENTER, CENTER_CROP, CENTER_INSIDE }
+    public enum ScaleType { CENTER_INSIDE }
 
     public enum CropShape { RECTANGLE, OVAL }
 
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { ON_TOUCH }
 
     public interface OnSetImageUriCompleteListener {
         void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
@@ -37,11 +37,7 @@ public class CropImageView extends View {
 
     // A crop's outcome: always the bitmap, no error, no uri, sample size 1.
     public static class CropResult {
-        public final Bitmap bitmap;
-
-        public CropResult(Bitmap bitmap) {
-            this.bitmap = bitmap;
-        }
+        public Bitmap bitmap;
 
         public Exception getError() { return null; }
 
@@ -59,20 +55,15 @@ public class CropImageView extends View {
     public CropShape cropShape = CropShape.RECTANGLE;
     public Guidelines guidelines = Guidelines.ON_TOUCH;
     public int aspectX = 1, aspectY = 1;
-    public boolean fixAspectRatio, multiTouchEnabled, flippedHorizontally, flippedVertically;
+    public boolean fixAspectRatio, flippedHorizontally, flippedVertically;
     public boolean showCropOverlay = true, showProgressBar = true, autoZoomEnabled = true;
     public int maxZoom = 4;
-    public OnSetImageUriCompleteListener uriListener;
     public OnCropImageCompleteListener cropListener;
     public final Paint linePaint = new Paint();
     // Where the drag began, in view pixels, the window then, and the edges it holds (none: it moves).
     public float downX, downY;
     public final Rect startRect = new Rect();
     public boolean holdLeft, holdTop, holdRight, holdBottom, holdWindow;
-
-    public CropImageView(Context context) {
-        this(context, null);
-    }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -88,7 +79,8 @@ public class CropImageView extends View {
     public Guidelines getGuidelines() { return guidelines; }
     public Pair<Integer, Integer> getAspectRatio() { return new Pair<>(aspectX, aspectY); }
     public boolean isFixAspectRatio() { return fixAspectRatio; }
-    public void setMultiTouchEnabled(boolean b) { multiTouchEnabled = b; }
+    // One finger only here.
+    public void setMultiTouchEnabled(boolean b) { }
     public void setShowCropOverlay(boolean b) { showCropOverlay = b; invalidate(); }
     public boolean isShowCropOverlay() { return showCropOverlay; }
     public void setShowProgressBar(boolean b) { showProgressBar = b; }
@@ -99,7 +91,8 @@ public class CropImageView extends View {
     public int getMaxZoom() { return maxZoom; }
     public boolean isFlippedHorizontally() { return flippedHorizontally; }
     public boolean isFlippedVertically() { return flippedVertically; }
-    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener l) { uriListener = l; }
+    // No image loads from a uri here.
+    public void setOnSetImageUriCompleteListener(OnSetImageUriCompleteListener l) { }
     public void setOnCropImageCompleteListener(OnCropImageCompleteListener l) { cropListener = l; }
 
     // Also fixes the ratio, as the library does.
@@ -174,7 +167,8 @@ public class CropImageView extends View {
         Bitmap cut = Bitmap.createBitmap(bitmap, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
         // createBitmap may give back the held bitmap itself; the caller may recycle the result.
         if (cut == bitmap) cut = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        final CropResult result = new CropResult(cut);
+        final CropResult result = new CropResult();
+        result.bitmap = cut;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (cropListener != null) cropListener.onCropImageComplete(this, result);
         });

@@ -7,17 +7,10 @@ import android.widget.FrameLayout;
 
 // Shows a native ad's media; it stays empty.
 public class MediaView extends FrameLayout {
-    public d4.bf mediaContent;
-
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(d4.bf mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

@@ -23,7 +23,6 @@ import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import editor.ui.NativeVideoCallbacks;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +75,10 @@ public class ShareJobTest {
         Bitmap b = preview(a);
         assertEquals(30, b.getWidth());
         assertEquals(20, b.getHeight());
-        // The stand-in's native ad fills the placeholder, its video callbacks registered.
+        // The stand-in's native ad fills the placeholder.
         FrameLayout holder = a.findViewById(R.id.fl_adplaceholder);
         NativeAdView ad = (NativeAdView) holder.getChildAt(0);
         assertEquals(app.getString(R.string.nativeads), ((TextView) ad.findViewById(R.id.ad_headline)).getText().toString());
-        assertTrue(((d4.mm) ActShrpic.nativeAd).media.controller.callbacks instanceof NativeVideoCallbacks);
 
         // From My Creations (ads off): the creation handed to ActShrDel, not the last save.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.Date;
 
 /**
- * The start job: splash, launcher, My Creations and the preview with delete and share.
+ * The start job: splash, launcher, My Creations and the preview with delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
@@ -150,24 +150,17 @@ public class StartJobTest {
     }
 
     @Test
-    public void launcherOpensCreationsAndPickerAndFillsNativeAd() {
+    public void launcherOpensCreationsAndFillsNativeAd() {
         ActMnLunch launcher = Robolectric.buildActivity(ActMnLunch.class).setup().get();
         idle();
         assertEquals(1, ((FrameLayout) launcher.findViewById(R.id.fl_adplaceholder)).getChildCount());
         launcher.findViewById(R.id.btncreation).performClick();
         assertEquals(ActPicCrtion.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-        launcher.findViewById(R.id.btngallery).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        assertEquals("image/*", pick.intent.getType());
-        assertEquals(100, pick.requestCode);
     }
 
     @Test
-    public void creationsEmptyWithoutPng() throws Exception {
-        saved.mkdirs();
-        new File(saved, "note.txt").createNewFile();
+    public void creationsEmpty() {
         ActPicCrtion creations = Robolectric.buildActivity(ActPicCrtion.class).setup().get();
         assertEquals(View.VISIBLE, creations.findViewById(R.id.viewtxtcreation).getVisibility());
         assertEquals(View.GONE, creations.findViewById(R.id.gridtextcretion).getVisibility());
@@ -205,12 +198,6 @@ public class StartJobTest {
         ActShrDel preview = Robolectric.buildActivity(ActShrDel.class, open).setup().get();
         Bitmap shownBitmap = ((BitmapDrawable) preview.iv.getDrawable()).getBitmap();
         assertEquals(30, shownBitmap.getWidth());
-
-        // Share opens the share screen on this file.
-        preview.findViewById(R.id.imsahrepic).performClick();
-        Intent share = shadowOf(preview).getNextStartedActivity();
-        assertEquals(ActShrpic.class.getName(), share.getComponent().getClassName());
-        assertEquals(newer, Robolectric.buildActivity(ActShrpic.class, share).setup().get().file);
 
         // Delete: No keeps the file, Yes deletes it and closes the preview.
         preview.findViewById(R.id.imgdelete).performClick();

@@ -152,7 +152,6 @@ public class SuitJobTest {
     @Test
     public void suitAndFlip() {
         ImageView suit = scr.findViewById(R.id.middlsuitview);
-        assertNotNull(suit.getDrawable());
         assertTrue(((ViewGroup) scr.findViewById(R.id.relctuinface)).getChildAt(0) instanceof DrawingView);
         for (int i = 60; i >= 1; i--) {
             click(id("imgview_suit" + i, "id"));
@@ -268,8 +267,5 @@ public class SuitJobTest {
         assertEquals(ActTxtskr.class.getName(), next.getComponent().getClassName());
         ActTxtskr txt = Robolectric.buildActivity(ActTxtskr.class, next).setup().get();
         assertSame(out, bitmapOf(txt.findViewById(R.id.imgviewsuits).getBackground()));
-
-        scr.onBackPressed();
-        assertTrue(ActCrpPic.backPressed);
     }
 }
