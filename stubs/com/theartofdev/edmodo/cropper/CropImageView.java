@@ -234,7 +234,7 @@ public class CropImageView extends View {
                         holdTop ? Math.max(0, Math.min(r.top + dy, r.bottom - min)) : r.top,
                         holdRight ? Math.min(w, Math.max(r.right + dx, r.left + min)) : r.right,
                         holdBottom ? Math.min(h, Math.max(r.bottom + dy, r.top + min)) : r.bottom);
-                if (fixAspectRatio && (holdLeft || holdRight)) keepRatio(w, h);
+                if (fixAspectRatio && (holdLeft || holdRight)) keepRatio(h);
             }
             invalidate();
         }
@@ -243,7 +243,7 @@ public class CropImageView extends View {
 
     // A corner drag with a fixed ratio: the width sets the height, both shrunk to fit the image,
     // the opposite corner held.
-    public void keepRatio(int w, int h) {
+    public void keepRatio(int h) {
         int ax = holdLeft ? startRect.right : startRect.left, ay = holdTop ? startRect.bottom : startRect.top;
         long cw = cropRect.width(), ch = cw * aspectY / aspectX, roomY = holdTop ? ay : h - ay;
         if (ch > roomY) {
