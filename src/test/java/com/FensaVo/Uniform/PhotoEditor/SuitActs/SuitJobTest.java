@@ -147,6 +147,9 @@ public class SuitJobTest {
         assertEquals(area.getWidth() + "x" + area.getHeight(), bg.getWidth() + "x" + bg.getHeight());
         assertEquals(Color.RED, bg.getPixel(150, 20));
         assertEquals(Color.BLUE, bg.getPixel(150, 250));
+        // Flip hides the rows; the suit area keeps the captured background's size.
+        click(R.id.suflipview);
+        assertEquals(bg.getWidth() + "x" + bg.getHeight(), area.getWidth() + "x" + area.getHeight());
     }
 
     @Test
