@@ -148,6 +148,10 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 
 	@Override
 	public void onBackgroundColorSelected(int color) {
+		// Every background choice resets alpha to 255, before the choice, so that "none" stays clear.
+		// alphaSeekBar is assigned only when the text dialog opens, so this callback needs that
+		// dialog to have been shown.
+		alphaSeekBar.setProgress(255);
 		// This exact color does not become the background. It opens a colour picker, and the
 		// background is set only in that dialog's onOk callback.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -172,9 +176,6 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 			backgroundColor = color;
 			editText.setBackgroundColor(color);
 		}
-		// Every background choice resets alpha to 255. alphaSeekBar is assigned only when the text
-		// dialog opens, so this callback needs that dialog to have been shown.
-		alphaSeekBar.setProgress(255);
 	}
 
 	@Override

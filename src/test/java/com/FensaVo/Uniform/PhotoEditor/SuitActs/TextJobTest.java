@@ -122,6 +122,7 @@ public class TextJobTest {
         tab(a, a.textBgColorButton, a.textOptionGrid, 1); // "#f2f1f0": the picker
         pickerOk();
         assertEquals(Color.RED, bg(a.editText));
+        a.alphaSeekBar.setProgress(128);
         tab(a, a.textBgColorButton, a.textOptionGrid, 0); // "#123123": none
         assertEquals(0, bg(a.editText));
         a.alphaSeekBar.setProgress(0);
