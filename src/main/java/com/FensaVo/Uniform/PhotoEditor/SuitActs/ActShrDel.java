@@ -72,10 +72,9 @@ public class ActShrDel extends Activity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Any exception is swallowed, so the dialog and screen stay as they are.
                         try {
-                            // Deletion only runs for an existing regular file. The screen still
-                            // finishes when there was nothing to delete.
-                            if (new File(GlobyClass.imagePath).isFile()) {
-                                new File(GlobyClass.imagePath).delete();
+                            // Deletion only runs for an existing regular file, and the toast only
+                            // when it is removed. The screen still finishes when nothing was deleted.
+                            if (new File(GlobyClass.imagePath).isFile() && new File(GlobyClass.imagePath).delete()) {
                                 // The media scan broadcast lets the gallery drop its entry for the
                                 // deleted file.
                                 ActShrDel.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(GlobyClass.imagePath))));

@@ -111,11 +111,10 @@ public class ActShrpic extends Activity {
         }
         this.whtsapview.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Deletes the file at GlobyClass.imagePath, then opens ActMnLunch and closes this
-                // screen. Nothing happens when no such file exists.
-                if (new File(GlobyClass.imagePath).isFile()) {
-                    new File(GlobyClass.imagePath).delete();
-                    ActShrpic.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(GlobyClass.imagePath))));
+                // Deletes the previewed file, then opens ActMnLunch and closes this screen.
+                // Nothing happens when no such file exists or it cannot be removed.
+                if (ActShrpic.this.file.isFile() && ActShrpic.this.file.delete()) {
+                    ActShrpic.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(ActShrpic.this.file)));
                     ActShrpic.this.runOnUiThread(new Runnable() {
                         public void run() {
                             Toast.makeText(ActShrpic.this, "Creation deleted.", 0).show();
@@ -133,7 +132,7 @@ public class ActShrpic extends Activity {
                     // getUriForFile throws IllegalArgumentException for a mismatch or for a file
                     // outside its configured paths, and the catch turns that into the toast.
                     String authority = ActShrpic.this.getPackageName() + ".fileprovider";
-                    File file = new File(GlobyClass.imagePath);
+                    File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -169,7 +168,7 @@ public class ActShrpic extends Activity {
             public void onClick(View view) {
                 try {
                     String authority = ActShrpic.this.getPackageName() + ".fileprovider";
-                    File file = new File(GlobyClass.imagePath);
+                    File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -199,7 +198,7 @@ public class ActShrpic extends Activity {
             public void onClick(View view) {
                 try {
                     String authority = ActShrpic.this.getPackageName() + ".fileprovider";
-                    File file = new File(GlobyClass.imagePath);
+                    File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -98,6 +98,8 @@ public class ShareJobTest {
     public void sendsCarryProviderUriAndPackage() throws Exception {
         File saved = png(new File(GlobyClass.appFolder, "saved"), 4, 4);
         ActShrpic a = afterSave(saved);
+        // The sends take the previewed file, not a path another screen has set since.
+        GlobyClass.imagePath = png(app.getFilesDir(), 4, 4).getAbsolutePath();
         Uri uri = Uri.parse("content://" + app.getPackageName() + ".fileprovider/app_folder/saved/" + saved.getName());
         ImageView[] buttons = {a.facaview, a.instaview, a.imvview};
         String[] packages = {"com.facebook.katana", "com.instagram.android", null};
@@ -132,6 +134,8 @@ public class ShareJobTest {
     public void deleteRemovesCreationAndOpensLauncher() throws Exception {
         File saved = png(new File(GlobyClass.appFolder, "saved"), 4, 4);
         ActShrpic a = afterSave(saved);
+        File other = png(new File(GlobyClass.appFolder, "saved"), 4, 4);
+        GlobyClass.imagePath = other.getAbsolutePath();
         saved.renameTo(new File(saved.getPath() + ".away"));
         // With no such file nothing happens.
         a.whtsapview.performClick();
@@ -144,6 +148,7 @@ public class ShareJobTest {
         a.whtsapview.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.exists());
+        assertTrue(other.exists());
         assertEquals("Creation deleted.", ShadowToast.getTextOfLatestToast());
         assertEquals(ActMnLunch.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
