@@ -16,7 +16,8 @@ public class BitmapLoader
 {
     /**
      * Decodes the image downsampled towards reqWidth x reqHeight and turned upright from its EXIF
-     * orientation. A null path with queryPath false throws NullPointerException.
+     * orientation. A null path with queryPath false throws NullPointerException; a Uri that gives
+     * no path returns null.
      */
     public static Bitmap loadScaledBitmap(final Context context, final int reqWidth, final int reqHeight, final boolean queryPath, final Uri uri, String path) {
         if (path == null) {
@@ -24,11 +25,15 @@ public class BitmapLoader
                 throw null;
             }
             final Cursor query = context.getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
-            if (query.moveToFirst()) {
-                // Only the first row is read; with no rows, path stays null.
-                path = query.getString(query.getColumnIndexOrThrow("_data"));
+            if (query.moveToFirst() && query.getColumnIndex("_data") >= 0) {
+                // Only the first row is read; with no rows or no such column, path stays null.
+                path = query.getString(query.getColumnIndex("_data"));
             }
             query.close();
+            // With no file path there is nothing to decode.
+            if (path == null) {
+                return null;
+            }
         }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // This pass fills outWidth and outHeight without allocating pixels.

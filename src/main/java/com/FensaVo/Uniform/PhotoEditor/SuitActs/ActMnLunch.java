@@ -49,12 +49,14 @@ public class ActMnLunch extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick opens nothing.
+        // A cancelled pick opens nothing, nor does a photo that gives no file path or bitmap.
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             // The file path is read from the picked Uri, and the photo scaled to the screen.
             selectedBitmap = BitmapLoader.loadScaledBitmap(this, GlobyClass.screenWidth,
                     GlobyClass.screenHeight, true, data.getData(), null);
-            startActivity(new Intent(this, ActCrpPic.class));
+            if (selectedBitmap != null) {
+                startActivity(new Intent(this, ActCrpPic.class));
+            }
         }
     }
 }

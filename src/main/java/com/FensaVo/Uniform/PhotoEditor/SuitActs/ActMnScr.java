@@ -188,11 +188,10 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 			if (cursor == null) {
 				imagePath = selectedImage.getPath();
 			} else {
-				cursor.moveToFirst();
 				// MediaStore.Images.Media.DATA is the column read for the file path. If it yields
-				// null, the crop dialog below is skipped.
+				// null, or the cursor has no row or no such column, the crop dialog below is skipped.
 				int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-				imagePath = cursor.getString(columnIndex);
+				imagePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 				cursor.close();
 			}
 			if (imagePath != null) {

@@ -125,8 +125,12 @@ public class PhotoToFaceJobTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             photo(400, 600, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.path = png.getPath();
+        // A photo the gallery gives no file path for opens nothing.
         Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Gallery.path = null;
+        sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        assertNull(sa.getNextStartedActivity());
+        Gallery.path = png.getPath();
         sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
         assertEquals(ActCrpPic.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
         Bitmap picked = ActMnLunch.selectedBitmap;

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -150,6 +152,27 @@ public class SuitJobTest {
         // Flip hides the rows; the suit area keeps the captured background's size.
         click(R.id.suflipview);
         assertEquals(bg.getWidth() + "x" + bg.getHeight(), area.getWidth() + "x" + area.getHeight());
+    }
+
+    /** A gallery whose cursor has no file-path column. */
+    public static class NoPathGallery extends PhotoToFaceJobTest.Gallery {
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_display_name"});
+            c.addRow(new Object[]{"photo.png"});
+            return c;
+        }
+    }
+
+    @Test
+    public void galleryPickWithoutPathOpensNoCropDialog() {
+        Robolectric.setupContentProvider(NoPathGallery.class, "nopath");
+        click(R.id.suipicgallery);
+        ShadowActivity shadow = shadowOf(scr);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://nopath/1")));
+        idle();
+        assertNull(scr.imagePath);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
