@@ -188,8 +188,7 @@ public class StickerView extends RelativeLayout {
                         double distanceNew = Math.sqrt(distanceX * distanceX + distanceYSquared);
                         // project the drag onto the sticker's rotated axes
                         int cos = (int) (Math.cos(Math.toRadians(newAngle - content.getRotation())) * distanceNew);
-                        double distanceNewY = Math.sqrt(cos * cos + distanceYSquared);
-                        int sin = (int) (Math.sin(Math.toRadians(newAngle - content.getRotation())) * distanceNewY);
+                        int sin = (int) (Math.sin(Math.toRadians(newAngle - content.getRotation())) * distanceNew);
                         // Example: rotation 0 and a drag 30 right and 0 down give angle 0, cos 30
                         // and sin 0. The width grows by 60 and the left margin moves 30 left, so
                         // the sticker grows equally on both sides.

@@ -32,11 +32,11 @@ public class TxtskrAlignClickListener implements View.OnClickListener {
         } else if (this.activity.mode == 2) {
             this.activity.mode = 3;
             this.activity.editText.setGravity(5);
-            this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_lft);
+            this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_center);
         } else if (this.activity.mode == 3) {
             this.activity.mode = 1;
             this.activity.editText.setGravity(17);
-            this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_center);
+            this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_lft);
         }
     }
 }

@@ -197,6 +197,11 @@ public class TextJobTest {
         touch(s.rotateHandle, MotionEvent.ACTION_DOWN, cx + 50, cy);
         touch(s.rotateHandle, MotionEvent.ACTION_MOVE, cx, cy + 50);
         assertEquals(90f, s.getRotation(), 0f);
+        // Turned a quarter, a drag 40 px left runs along its height, which grows by 80.
+        touch(s.resizeHandle, MotionEvent.ACTION_DOWN, 200, 200);
+        touch(s.resizeHandle, MotionEvent.ACTION_MOVE, 160, 200);
+        assertEquals(372, s.getWidth());
+        assertEquals(392, s.getHeight());
         click(s.flipHandle);
         assertEquals(-180f, s.contentView.getRotationY(), 0f);
 
