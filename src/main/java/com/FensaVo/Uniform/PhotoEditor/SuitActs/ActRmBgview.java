@@ -1018,7 +1018,6 @@ public class ActRmBgview extends AppCompatActivity {
                     File f = new File(path, (GlobyClass.savedFileName) + ".png");
                     Uri contentUri = Uri.fromFile(f);
                     mediaScanIntent.setData(contentUri);
-                    ph.sendBroadcast(mediaScanIntent);
                     f.createNewFile();
                     fOut = new FileOutputStream(f, true);
                     // The whole PNG is encoded into memory and then written in one call. PNG is
@@ -1026,13 +1025,20 @@ public class ActRmBgview extends AppCompatActivity {
                     b.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     fOut.write(baos.toByteArray());
                     fOut.close();
+                    // The scan is asked for once the file holds the picture.
+                    ph.sendBroadcast(mediaScanIntent);
                     saved = true;
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    saved = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    // A failed write still releases the file; a second close does nothing.
+                    try {
+                        if (fOut != null) fOut.close();
+                    } catch (IOException e) {
+                    }
                 }
 
                 this.saved = saved;

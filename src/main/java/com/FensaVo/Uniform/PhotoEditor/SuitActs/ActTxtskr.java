@@ -497,7 +497,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		private boolean saveImageInFolder(Context context, Bitmap bitmap) {
 			File file;
 			String dirPath = GlobyClass.appFolder.getAbsolutePath() + "/saved/";
-			FileOutputStream mFileOutputStream;
+			FileOutputStream mFileOutputStream = null;
 			try {
 				File f = new File(dirPath);
 
@@ -512,7 +512,6 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 				file = new File(dirPath, GlobyClass.savedFileName + ".png");
 				Uri contentUri = Uri.fromFile(file);
 				mediaScanIntent.setData(contentUri);
-				context.sendBroadcast(mediaScanIntent);
 				file.createNewFile();
 				// Opened in append mode, so a file with the same millisecond name would have the
 				// new bytes added after the old ones.
@@ -521,12 +520,20 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, mByteArrayOutputStream);
 				mFileOutputStream.write(mByteArrayOutputStream.toByteArray());
 				mFileOutputStream.close();
+				// The scan is asked for once the file holds the picture.
+				context.sendBroadcast(mediaScanIntent);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return false;
 			} catch (IOException e) {
 				e.printStackTrace();
 				return false;
+			} finally {
+				// A failed write still releases the file; a second close does nothing.
+				try {
+					if (mFileOutputStream != null) mFileOutputStream.close();
+				} catch (IOException e) {
+				}
 			}
 			return true;
 		}
