@@ -25,9 +25,10 @@ public class BitmapLoader
                 throw null;
             }
             final Cursor query = context.getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
-            if (query.moveToFirst() && query.getColumnIndex("_data") >= 0) {
+            final int column = query.getColumnIndex("_data");
+            if (query.moveToFirst() && column >= 0) {
                 // Only the first row is read; with no rows or no such column, path stays null.
-                path = query.getString(query.getColumnIndex("_data"));
+                path = query.getString(column);
             }
             query.close();
             // With no file path there is nothing to decode.

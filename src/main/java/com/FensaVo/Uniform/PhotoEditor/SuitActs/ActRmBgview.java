@@ -68,7 +68,6 @@ import h3.l0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -1029,8 +1028,6 @@ public class ActRmBgview extends AppCompatActivity {
                     ph.sendBroadcast(mediaScanIntent);
                     saved = true;
 
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
