@@ -1,13 +1,13 @@
 // Stand-in for the mobile-ads SDK (ads are not rebuilt), under the name the app calls.
 package d4;
 
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.VideoController;
 
 // Media content: a() gives its video controller.
 public class bf {
-    public final g_2 controller = new g_2();
+    public final VideoController controller = new VideoController();
 
-    public g_2 a() {
+    public VideoController a() {
         return controller;
     }
 }

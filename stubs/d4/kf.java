@@ -3,6 +3,6 @@ package d4;
 
 // Video options in parcel form.
 public class kf {
-    public kf(a3.l_2 videoOptions) {
+    public kf(com.google.android.gms.ads.VideoOptions videoOptions) {
     }
 }

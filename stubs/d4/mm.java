@@ -4,7 +4,7 @@ package d4;
 import android.graphics.drawable.Drawable;
 
 // Plain native ad: its headline names the ad unit, every other asset is null.
-public class mm extends m3.b_2 {
+public class mm extends com.google.android.gms.ads.nativead.NativeAd {
     public final String headline;
     // The icon (b: its drawable); null here.
     public a_2 c;
@@ -14,38 +14,38 @@ public class mm extends m3.b_2 {
         this.headline = adUnit;
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public String b() {
+    public String getAdvertiser() {
         return null;
     }
 
-    public String c() {
+    public String getBody() {
         return null;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return null;
     }
 
-    public String e() {
+    public String getHeadline() {
         return headline;
     }
 
-    public bf f() {
+    public bf getMediaContent() {
         return media;
     }
 
-    public String g() {
+    public String getPrice() {
         return null;
     }
 
-    public Double h() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String i() {
+    public String getStore() {
         return null;
     }
 

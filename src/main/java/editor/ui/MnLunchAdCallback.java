@@ -1,16 +1,17 @@
 package editor.ui;
 
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActMnLunch;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Holds no state. The activity argument is not stored, and a() has no effect.
+ * Holds no state. The activity argument is not stored, and onVideoEnd() has no effect.
  */
-public class MnLunchAdCallback extends com.google.android.gms.ads.g_2.a_2 {
+public class MnLunchAdCallback extends VideoController.VideoLifecycleCallbacks {
     public MnLunchAdCallback(ActMnLunch am) {
 
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -3,11 +3,12 @@ package editor.ui;
 import android.graphics.Bitmap;
 
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActRmBgview;
+import com.huawei.hmf.tasks.OnFailureListener;
 
 /**
  * Only stores the activity and the bitmap; this class declares no methods.
  */
-public class RmBgBitmapCallback implements h6.c_2 {
+public class RmBgBitmapCallback implements OnFailureListener {
 
     public  final ActRmBgview bgview;
     public final Bitmap bitmap;

@@ -3,12 +3,13 @@ package editor.ui;
 import android.graphics.Bitmap;
 
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActRmBgview;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
 import java.io.IOException;
 
-public class RmBgSegmentationListener implements h6.d_2<MLImageSegmentation>{
+public class RmBgSegmentationListener implements OnSuccessListener<MLImageSegmentation>{
     public final ActRmBgview bgview;
     public final Bitmap bitmap;
 
@@ -20,7 +21,7 @@ public class RmBgSegmentationListener implements h6.d_2<MLImageSegmentation>{
     }
 
     @Override
-    public void a(MLImageSegmentation mask) {
+    public void onSuccess(MLImageSegmentation mask) {
         // A null mask or foreground keeps the previous originalBitmap.
         if (mask != null && mask.getForeground() != null) {
             this.bgview.originalBitmap = mask.getForeground();

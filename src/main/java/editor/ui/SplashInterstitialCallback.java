@@ -3,12 +3,15 @@ package editor.ui;
 import android.util.Log;
 
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActSplsh;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * When the ad loads, it is stored on the splash, which shows it on the start tap. When loading
  * fails, the reference is cleared.
  */
-public class SplashInterstitialCallback extends i3.b_2 {
+public class SplashInterstitialCallback extends InterstitialAdLoadCallback {
 
     public final ActSplsh activity;
 
@@ -17,14 +20,14 @@ public class SplashInterstitialCallback extends i3.b_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-        Log.i("interstitialAd==>", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>", loadAdError.getMessage());
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        activity.interstitialAd = (i3.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         Log.i("interstitialAd==>", "onAdLoaded");
     }
 }

@@ -3,12 +3,15 @@ package editor.ui;
 import android.util.Log;
 
 import com.FensaVo.Uniform.PhotoEditor.SuitActs.ActTxtskr;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * When the ad loads, it is stored on the activity and given a close callback. When loading fails,
  * the activity's reference is cleared.
  */
-public class TxtskrAdLoadCallback extends i3.b_2 {
+public class TxtskrAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final ActTxtskr activity;
 
@@ -17,20 +20,19 @@ public class TxtskrAdLoadCallback extends i3.b_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
-        Log.i("interstitialAd==>",loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("interstitialAd==>",loadAdError.getMessage());
         activity.interstitialAd=null;
     }
 
     @Override
-    public void b(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd ad) {
         // The close callback keeps this object, so it can reach the same activity later.
-        i3.a_2 ad = (i3.a_2) interstitialAd;
         activity.interstitialAd = ad;
         Log.i("interstitialAd==>","onAdLoaded");
         TxtskrAdCloseCallback txtskrAdCloseCallback=new TxtskrAdCloseCallback(this);
 
-        ad.b(txtskrAdCloseCallback);
+        ad.setFullScreenContentCallback(txtskrAdCloseCallback);
 
     }
 }

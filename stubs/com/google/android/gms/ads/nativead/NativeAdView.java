@@ -34,5 +34,5 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(View v) { advertiserView = v; }
     public View getAdvertiserView() { return advertiserView; }
 
-    public void setNativeAd(m3.b_2 ad) { }
+    public void setNativeAd(NativeAd ad) { }
 }

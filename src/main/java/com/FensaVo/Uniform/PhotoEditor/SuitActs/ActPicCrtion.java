@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import editor.ui.PicCrtionAdCallback;
 import editor.ui.PicCrtionAdLoadCallback;
@@ -25,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ActPicCrtion extends Activity {
 
-    public i3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PicGridAdapter picAdapter;
     public ArrayList<StickerPair> picEntries;
 
@@ -34,7 +36,7 @@ public class ActPicCrtion extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.ersepic_act);
         ((TextView) findViewById(R.id.txviscfeen)).setText("My Creations");
-        i3.a_2.a(this, getResources().getString(R.string.interstialads), new a3.c_2(new a3.c_2.a_2()),
+        InterstitialAd.load(this, getResources().getString(R.string.interstialads), new AdRequest(new AdRequest.Builder()),
                 new PicCrtionAdLoadCallback(this));
         if (GlobyClass.shouldShowAds(getApplicationContext())) {
             ActShrpic.loadNativeAd(this, new PicCrtionAdCallback(this));
@@ -64,7 +66,7 @@ public class ActPicCrtion extends Activity {
                 intent.putExtra("imgPath", picEntries.get(position).second);
                 startActivity(intent);
                 if (interstitialAd != null) {
-                    interstitialAd.d(ActPicCrtion.this);
+                    interstitialAd.show(ActPicCrtion.this);
                 }
             }
         });

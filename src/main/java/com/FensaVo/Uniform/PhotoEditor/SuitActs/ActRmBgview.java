@@ -1,7 +1,5 @@
 package com.FensaVo.Uniform.PhotoEditor.SuitActs;
 
-import a3.k_2;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +40,12 @@ import com.FensaVo.Uniform.PhotoEditor.Cropimgtns.BrushImageView;
 import com.FensaVo.Uniform.PhotoEditor.Cropimgtns.TouchImageEraser;
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.e9;
 import com.google.android.gms.internal.ads.u7_2;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
@@ -104,7 +108,7 @@ public class ActRmBgview extends AppCompatActivity {
 
     public ProgressDialog waitDialog;
     public ProgressDialog loadingDialog;
-    public b3.a_2 adView;
+    public AdManagerAdView adView;
     public FrameLayout adContainer;
     public MLImageSegmentationAnalyzer segmenter;
 
@@ -185,22 +189,22 @@ public class ActRmBgview extends AppCompatActivity {
 
         try {
             if (GlobyClass.shouldShowAds(getApplicationContext())) {
-                a3.i_2.a(this, new e3.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(e3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });
-                k_2 configuration =
-                        new k_2(
+                RequestConfiguration configuration =
+                        new RequestConfiguration(
                                 -1,
                                 -1,
                                 null,
                                 new ArrayList<String>());
-                a3.i_2.b(configuration);
+                MobileAds.setRequestConfiguration(configuration);
 
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-                a3.d_2 adSize = computeAdSize();
+                AdSize adSize = computeAdSize();
                 loadBannerAd(adSize);
             } else {
                 adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -575,10 +579,10 @@ public class ActRmBgview extends AppCompatActivity {
         }
     }
 
-    public final void loadBannerAd(a3.d_2 adSize) {
+    public final void loadBannerAd(AdSize adSize) {
 
         // Create an ad.
-        adView = new b3.a_2(this);
+        adView = new AdManagerAdView(this);
         adView.setAdUnitId(getResources().getString(R.string.Bannerids));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         adContainer.removeAllViews();
@@ -594,7 +598,7 @@ public class ActRmBgview extends AppCompatActivity {
 
     }
 
-    public final a3.d_2 computeAdSize() {
+    public final AdSize computeAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -608,7 +612,7 @@ public class ActRmBgview extends AppCompatActivity {
 
         // The pixel width is converted to dp and truncated. 1080 px at density 2.75 gives 392.
         int dpWidth = (int) (adWidthPixels / density);
-        a3.d_2 invalidSize = a3.d_2.i;
+        AdSize invalidSize = AdSize.INVALID;
         Handler mainHandler = ip.b;
         // This falls back to the activity when no application context is available.
         Context context = getApplicationContext() != null ? getApplicationContext() : this;
@@ -621,9 +625,9 @@ public class ActRmBgview extends AppCompatActivity {
         } else {
             screenHeightDp = -1;
         }
-        a3.d_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = a3.d_2.q;
+            adSize = AdSize.BANNER;
         } else {
             // Height follows the width, capped at 15% of the screen height (max 90dp), at least 50dp.
             int maxAdHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
@@ -640,7 +644,7 @@ public class ActRmBgview extends AppCompatActivity {
                 adHeight = Math.round(dpWidth / 320.0F * 50.0F);
             }
             adHeight = Math.max(Math.min(adHeight, maxAdHeight), 50);
-            adSize = new a3.d_2(dpWidth, adHeight);
+            adSize = new AdSize(dpWidth, adHeight);
         }
         adSize.d_4 = true;
         return adSize;

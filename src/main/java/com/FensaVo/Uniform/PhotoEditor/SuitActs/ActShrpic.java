@@ -1,8 +1,5 @@
 package com.FensaVo.Uniform.PhotoEditor.SuitActs;
 
-import a3.i_2;
-import a3.l_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -24,13 +21,20 @@ import androidx.core.content.FileProvider;
 
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
-import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import d4.bf;
 import d4.kf;
 import d4.mm;
 import d4.sh;
@@ -48,7 +52,7 @@ import java.io.File;
  * apps through a FileProvider URI.
  */
 public class ActShrpic extends Activity {
-    public static m3.b_2 nativeAd;
+    public static NativeAd nativeAd;
     public DisplayImageOptions displayOptions;
     public ImageLoader imageLoader;
     public ImageView facaview;
@@ -70,9 +74,9 @@ public class ActShrpic extends Activity {
             if (GlobyClass.shouldShowAds(getApplicationContext())) {
                 // The callback passed here ignores its argument, so loadNativeAd starts without
                 // waiting for it.
-                i_2.a(this, new e3.c_2() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(e3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
                 loadNativeAd(this, new NativeVideoCallbacks(this));
@@ -228,22 +232,22 @@ public class ActShrpic extends Activity {
      * My Creations show theirs this way too). The result arrives in the callback below, possibly
      * after that screen has gone.
      */
-    public static void loadNativeAd(final Activity activity, final com.google.android.gms.ads.g_2.a_2 videoCallbacks) {
-        a3.b_2.a_2 builder = new a3.b_2.a_2(activity, activity.getResources().getString(R.string.nativeads));
-        builder.b(new m3.b_2.c_2() {
+    public static void loadNativeAd(final Activity activity, final VideoController.VideoLifecycleCallbacks videoCallbacks) {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getResources().getString(R.string.nativeads));
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(m3.b_2 unifiedNativeAd) {
+            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
 
-                // An ad that arrives while the screen is closing or being recreated gets a() and
+                // An ad that arrives while the screen is closing or being recreated gets destroy() and
                 // is not shown, so nothing inflates into a dead window.
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    unifiedNativeAd.a();
+                    unifiedNativeAd.destroy();
                     return;
                 }
-                // The previous ad gets a() before it is replaced, so only one ad is held at a
+                // The previous ad gets destroy() before it is replaced, so only one ad is held at a
                 // time. onDestroy makes the same call on the held ad.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
 
@@ -257,9 +261,9 @@ public class ActShrpic extends Activity {
 
             }
         });
-        l_2.a_2 videoOptionsBuilder = new l_2.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.a = true;
-        l_2 videoOptions = new l_2(videoOptionsBuilder);
+        VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         // Pass the native ad options, including the video options, to the loader
         try {
             // A RemoteException is only logged; the request still goes out without these options.
@@ -268,18 +272,18 @@ public class ActShrpic extends Activity {
             l0_2.k("Failed to specify native ad options", e);
         }
         // Load errors are ignored, leaving the placeholder as laid out.
-        builder.c(new a3.a_2() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         });
-        a3.b_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
         we requestBuilder = new we();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         adLoader.a(new xe(requestBuilder));
 
-    }private static void populateUnifiedNativeAdView(m3.b_2 nativeAd, NativeAdView adView, com.google.android.gms.ads.g_2.a_2 videoCallbacks) {
+    }private static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, VideoController.VideoLifecycleCallbacks videoCallbacks) {
 
         // Every asset view must be registered on adView before setNativeAd, which binds the ad to
         // those views.
@@ -295,26 +299,25 @@ public class ActShrpic extends Activity {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // Missing text assets are made INVISIBLE so they keep their space. Only the icon uses GONE
         // and collapses.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // Assumes the ad object is an mm; any other type throws ClassCastException here. The same
-        // holds for the bf cast below.
+        // Assumes the ad object is an mm; any other type throws ClassCastException here.
         mm nativeAdImpl = (mm) nativeAd;
         if (nativeAdImpl.c == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -323,52 +326,52 @@ public class ActShrpic extends Activity {
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Must run after all asset views are set and filled.
         adView.setNativeAd(nativeAd);
 
-        g_2 vc = ((bf) nativeAd.f()).a();
+        VideoController vc = nativeAd.getMediaContent().a();
 
-        // Video callbacks are attached only when vc.a() returns true.
-        if (vc.a()) {
-            vc.b(videoCallbacks);
+        // Video callbacks are attached only when vc.hasVideoContent() returns true.
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(videoCallbacks);
         }
     }
     @Override
     public void onDestroy() {
         // Failures are printed so that super.onDestroy still runs.
         try {
-            m3.b_2 ad = this.nativeAd;
+            NativeAd ad = this.nativeAd;
             if (ad != null) {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

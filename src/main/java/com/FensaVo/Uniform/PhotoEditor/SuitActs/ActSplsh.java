@@ -22,6 +22,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import editor.ui.SplashInterstitialCallback;
 
@@ -38,7 +43,7 @@ public class ActSplsh extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public LottieAnimationView animationView;
-    public i3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Handler handler = new Handler();
     public Runnable hideRunnable;
     public int delayMillis = 5000;
@@ -49,15 +54,15 @@ public class ActSplsh extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.splscren_act);
-        a3.i_2.a(this, new e3.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        a3.c_2.a_2 builder = new a3.c_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // The load starts here with this activity passed to the callback. interstitialAd is shown
         // later only if it is non-null.
-        i3.a_2.a(ActSplsh.this, ActSplsh.this.getResources().getString(R.string.interstialads), new a3.c_2(builder), new SplashInterstitialCallback(ActSplsh.this));
+        InterstitialAd.load(ActSplsh.this, ActSplsh.this.getResources().getString(R.string.interstialads), new AdRequest(builder), new SplashInterstitialCallback(ActSplsh.this));
         this.animationView = (LottieAnimationView) findViewById(R.id.spasjanimationview);
         this.animationView.setAnimation(R.raw.animsplcrn);
         this.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -84,9 +89,9 @@ public class ActSplsh extends AppCompatActivity {
                     // The next screen is started and this one finished before the ad is shown. A
                     // show failure is printed and does not stop the navigation.
                     try {
-                        i3.a_2 ad = interstitialAd;
+                        InterstitialAd ad = interstitialAd;
                         if (ad != null) {
-                            ad.d(ActSplsh.this);
+                            ad.show(ActSplsh.this);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,7 +1,5 @@
 package com.FensaVo.Uniform.PhotoEditor.SuitActs;
 
-import a3.i_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,6 +31,11 @@ import android.widget.Toast;
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.FensaVo.Uniform.PhotoEditor.Suitadpter.Adtr_Edtxt;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import editor.ui.TxtskrAdLoadCallback;
 import editor.ui.TxtskrAlignClickListener;
@@ -105,7 +108,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 
 	public ImageView textButton;
 
-	public i3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public LinearLayout saveLayout;
 
@@ -461,7 +464,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 
 				try {
 					if (interstitialAd != null)
-						interstitialAd.d(ActTxtskr.this);
+						interstitialAd.show(ActTxtskr.this);
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -632,17 +635,17 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.txtstiker_act);
 
-		i_2.a(this,
-			new e3.c_2() {
+		MobileAds.initialize(this,
+			new OnInitializationCompleteListener() {
 				@Override
-				public void a(e3.b_2 initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
 
-		a3.c_2.a_2 adRequestBuilder = new a3.c_2.a_2();
-		a3.c_2 adRequest = new a3.c_2(adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-		i3.a_2.a(this, getResources().getString(R.string.interstialads), adRequest,
+		InterstitialAd.load(this, getResources().getString(R.string.interstialads), adRequest,
 			new TxtskrAdLoadCallback(ActTxtskr.this));
 
 		bottomPanel = (View) findViewById(R.id.incloincludes);

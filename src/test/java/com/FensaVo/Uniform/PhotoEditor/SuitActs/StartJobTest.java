@@ -29,6 +29,7 @@ import com.FensaVo.Uniform.PhotoEditor.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,9 +137,9 @@ public class StartJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean[] shown = new boolean[1];
-        splash.interstitialAd.b(new a3.g_2() {
+        splash.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 shown[0] = true;
             }
         });

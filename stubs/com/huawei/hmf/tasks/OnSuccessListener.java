@@ -1,7 +1,7 @@
 // Stand-in for Huawei's image segmentation (not available): a plain device ML service.
-package h6;
+package com.huawei.hmf.tasks;
 
 // Success listener.
-public interface d_2<T> {
-    void a(T result);
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the mobile-ads SDK (ads are not rebuilt), under the name the app calls.
-package e3;
+package com.google.android.gms.ads.initialization;
 
 // Initialisation status.
-public class b_2 {
+public class InitializationStatus {
 }

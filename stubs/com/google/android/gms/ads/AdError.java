@@ -2,5 +2,5 @@
 package com.google.android.gms.ads;
 
 // An ad error.
-public class a_2 {
+public class AdError {
 }

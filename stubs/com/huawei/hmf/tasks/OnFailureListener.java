@@ -1,6 +1,6 @@
 // Stand-in for Huawei's image segmentation (not available): a plain device ML service.
-package h6;
+package com.huawei.hmf.tasks;
 
 // Failure listener; the stand-in never fails.
-public interface c_2 {
+public interface OnFailureListener {
 }
