@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Shader;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -39,8 +41,8 @@ public final class ComplexColor {
             throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + parser.getName());
         }
         parser.close();
-        // d_2 reads from the document start, so it gets a fresh parser.
-        ColorStateList colors = d_2.a(resources, resources.getXml(id), theme);
+        // The inflater reads from the document start, so it gets a fresh parser.
+        ColorStateList colors = ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(id), theme);
         return new ComplexColor(null, colors, colors.getDefaultColor());
     }
 }

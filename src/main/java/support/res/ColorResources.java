@@ -12,9 +12,9 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
-import app.resource.d_2;
-import app.resource.i_2;
+import app.resource.ColorStateListCache;
 
 import java.util.WeakHashMap;
 
@@ -36,17 +36,17 @@ public final class ColorResources {
         Resources.Theme theme = context.getTheme();
         // Cache entries are keyed by the Resources and Theme pair, so the same id under another
         // theme is cached separately.
-        i_2.b_2 key = new i_2.b_2(resources, theme);
+        ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
         ColorStateList cached = null;
-        synchronized (i_2.c) {
-            SparseArray<i_2.a_2> entries = i_2.b.get(key);
+        synchronized (ColorStateListCache.lock) {
+            SparseArray<ColorStateListCache.Entry> entries = ColorStateListCache.caches.get(key);
             if (entries != null && entries.size() > 0) {
-                i_2.a_2 entry = entries.get(id);
+                ColorStateListCache.Entry entry = entries.get(id);
                 if (entry != null) {
                     // A cached entry is used only while the configuration matches. Otherwise it is
                     // dropped, so the list is inflated again with current values.
-                    if (entry.b.equals(resources.getConfiguration())) {
-                        cached = entry.a;
+                    if (entry.configuration.equals(resources.getConfiguration())) {
+                        cached = entry.value;
                     } else {
                         entries.remove(id);
                     }
@@ -58,7 +58,7 @@ public final class ColorResources {
         }
 
         // One TypedValue per thread is reused to avoid an allocation on every call.
-        ThreadLocal<TypedValue> typedValues = i_2.a;
+        ThreadLocal<TypedValue> typedValues = ColorStateListCache.typedValue;
         TypedValue value = typedValues.get();
         if (value == null) {
             value = new TypedValue();
@@ -74,24 +74,24 @@ public final class ColorResources {
             try {
                 // A failed inflation is only logged. The method then falls through to the
                 // framework loader instead of throwing.
-                inflated = d_2.a(resources, xml, theme);
+                inflated = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
         }
 
         if (inflated != null) {
-            synchronized (i_2.c) {
+            synchronized (ColorStateListCache.lock) {
                 // The map is checked again under the lock because another thread may have added
                 // the entry since the first lookup.
-                WeakHashMap<i_2.b_2, SparseArray<i_2.a_2>> cache = i_2.b;
-                SparseArray<i_2.a_2> entries = cache.get(key);
+                WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> cache = ColorStateListCache.caches;
+                SparseArray<ColorStateListCache.Entry> entries = cache.get(key);
                 if (entries == null) {
                     entries = new SparseArray<>();
                     cache.put(key, entries);
                 }
                 // The stored configuration is the one used for the check on the next lookup.
-                entries.append(id, new i_2.a_2(inflated, key.a.getConfiguration()));
+                entries.append(id, new ColorStateListCache.Entry(inflated, key.resources.getConfiguration()));
             }
             return inflated;
         }
