@@ -3,8 +3,7 @@ package com.google.android.gms.ads;
 
 // Ad size in dp.
 public class AdSize {
-    // INVALID: the invalid size; BANNER: the fallback used when the screen height is unknown.
-    public static final AdSize INVALID = new AdSize(0, 0);
+    // BANNER: the fallback used when the screen height is unknown.
     public static final AdSize BANNER = new AdSize(320, 50);
 
     // Set on an adaptive size.

@@ -18,13 +18,14 @@ import android.graphics.Shader;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,7 +51,6 @@ import com.google.android.gms.internal.ads.e9;
 import com.google.android.gms.internal.ads.u7_2;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 
-import d4.ip;
 import d4.we;
 import d4.xe;
 
@@ -181,10 +181,9 @@ public class ActRmBgview extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
 
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.rmbgviwe_act);
 
         try {
@@ -253,9 +252,6 @@ public class ActRmBgview extends AppCompatActivity {
         imageEraser.setOnTouchListener(new CanvasTouchListener());
         sizeLabel = (TextView) findViewById(R.id.brsuhtreshold);
 
-        final int screenWidth = getResources().getDisplayMetrics().widthPixels;
-
-        final int screenHeight = getResources().getDisplayMetrics().heightPixels;
         undoButton.setOnClickListener(new RmBgUndoClickListener(this));
         redoButton.setOnClickListener(new RmBgRedoClickListener(this));
         doneButton.setOnClickListener(new BgRemoveClickListener(this));
@@ -280,11 +276,11 @@ public class ActRmBgview extends AppCompatActivity {
         // The cursor starts at the centre of the screen.
         updateBrushCursor(screenPoint.x / 2, screenPoint.y / 2);
         ColorAdapter colorAdapter = new ColorAdapter(this);
-        RecyclerView colorRecyler = (RecyclerView) findViewById(R.id.recyviecolopiker);
+        RecyclerView colorRecycler = (RecyclerView) findViewById(R.id.recyviecolopiker);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        colorRecyler.setLayoutManager(layoutManager);
-        colorRecyler.setItemAnimator(new DefaultItemAnimator());
-        colorRecyler.setAdapter(colorAdapter);
+        colorRecycler.setLayoutManager(layoutManager);
+        colorRecycler.setItemAnimator(new DefaultItemAnimator());
+        colorRecycler.setAdapter(colorAdapter);
         colorAdapter.colorSelectListener = new RmBgColorSelectListener(this);
         ImageView imgbrushview = (ImageView) findViewById(R.id.imgeraser);
         TextView txbrush = (TextView) findViewById(R.id.tixvieweraser);
@@ -392,14 +388,14 @@ public class ActRmBgview extends AppCompatActivity {
         public boolean onTouch(View view, MotionEvent event) {
             if (mode == MODE_NONE) return true;
 
-            int evX = event.getAction();
+            int action = event.getAction();
             // A second finger sends the event to imageEraser and sets activeMode to MODE_NONE, so
             // moves during a pinch draw nothing.
             if (event.getPointerCount() != 1) {
                 imageEraser.onTouchEvent(event);
                 activeMode = MODE_NONE;
                 brushView.setMODE(activeMode);
-            } else if (evX == MotionEvent.ACTION_DOWN) {
+            } else if (action == MotionEvent.ACTION_DOWN) {
                 hasStroke = false;
                 imageEraser.onTouchEvent(event);
                 activeMode = mode;
@@ -422,13 +418,13 @@ public class ActRmBgview extends AppCompatActivity {
                 // divided by zoom. For example, x = 500 with a translation of 100 at zoom 2 lands
                 // on bitmap column 200. Y is first shifted up by touchOffsetY, so the stroke lands
                 // above the finger, where the brush cursor is drawn.
-                mPath.moveTo((int) (float) ((x - f.x) / (double) zoom), (int) (float) ((y - f.y) / (double) zoom));
+                mPath.moveTo((int) ((x - f.x) / zoom), (int) ((y - f.y) / zoom));
                 // The stroke width is divided by zoom so the brush keeps the same on-screen size.
                 // A brushRadius of 100 at zoom 2 paints 50 bitmap pixels wide.
                 brushSizeScaled = (int) (brushRadius / zoom);
                 updateBrushCursor(event.getX(), event.getY());
 
-            } else if (evX == MotionEvent.ACTION_MOVE) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 touchX = event.getX();
                 touchY = event.getY();
                 updateBrushCursor(touchX, touchY);
@@ -443,8 +439,8 @@ public class ActRmBgview extends AppCompatActivity {
                     PointF f = imageEraser.getTransForm();
 
                     // Touch position mapped into bitmap coordinates
-                    int bX = (int) (float) ((x - f.x) / (double) zoom);
-                    int bY = (int) (float) ((y - f.y) / (double) zoom);
+                    int bX = (int) ((x - f.x) / zoom);
+                    int bY = (int) ((y - f.y) / zoom);
 
 
                     // A stroke only counts once a move point falls strictly inside the bitmap.
@@ -469,7 +465,7 @@ public class ActRmBgview extends AppCompatActivity {
                         if (mode == modeErase) {
 
                             paint.setStrokeWidth(brushSizeScaled);
-                            paint.setColor(0);
+                            paint.setColor(Color.TRANSPARENT);
                             paint.setStyle(Paint.Style.STROKE);
                             paint.setAntiAlias(true);
                             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -481,7 +477,7 @@ public class ActRmBgview extends AppCompatActivity {
 
                         } else if (mode == modeBackground) {
                             paint.setStrokeWidth(brushSizeScaled);
-                            paint.setColor(-1);
+                            paint.setColor(Color.WHITE);
                             paint.setStyle(Paint.Style.STROKE);
                             paint.setAntiAlias(true);
                             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -499,7 +495,7 @@ public class ActRmBgview extends AppCompatActivity {
 
                 }
 
-            } else if (evX == MotionEvent.ACTION_UP || evX == MotionEvent.ACTION_POINTER_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
 
                 activeMode = modeIdle;
 
@@ -559,9 +555,7 @@ public class ActRmBgview extends AppCompatActivity {
 
 
             while (!undoStack.empty()) {
-                Bitmap bitmap =
-                        undoStack.pop();
-                bitmap.recycle();
+                undoStack.pop().recycle();
             }
             clearRedoStack();
             undoStack = null;
@@ -574,8 +568,7 @@ public class ActRmBgview extends AppCompatActivity {
     public final void clearRedoStack() {
         // Popped bitmaps are recycled, so no other reference to them may be drawn afterwards.
         while (!redoStack.empty()) {
-            Bitmap localBitmap = redoStack.pop();
-            localBitmap.recycle();
+            redoStack.pop().recycle();
         }
     }
 
@@ -612,8 +605,6 @@ public class ActRmBgview extends AppCompatActivity {
 
         // The pixel width is converted to dp and truncated. 1080 px at density 2.75 gives 392.
         int dpWidth = (int) (adWidthPixels / density);
-        AdSize invalidSize = AdSize.INVALID;
-        Handler mainHandler = ip.b;
         // This falls back to the activity when no application context is available.
         Context context = getApplicationContext() != null ? getApplicationContext() : this;
         Resources resources = context.getResources();
@@ -689,10 +680,9 @@ public class ActRmBgview extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. This screen closes with the same result when that request
-        // returns OK.
-        if ((resultCode == -1) && (requestCode == 224)) {
-            setResult(-1);
+        // This screen closes with the same result when that request returns OK.
+        if ((resultCode == RESULT_OK) && (requestCode == 224)) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -702,7 +692,6 @@ public class ActRmBgview extends AppCompatActivity {
         this.bitmapHeight = this.workBitmap.getHeight();
         int[] imagePixels = new int[this.workBitmap.getWidth() * this.workBitmap.getHeight()];
         this.workBitmap.getPixels(imagePixels, 0, this.workBitmap.getWidth(), 0, 0, this.workBitmap.getWidth(), this.workBitmap.getHeight());
-        int i = 0;
         this.pixelWidth = this.bitmapWidth;
         this.pixelHeight = this.bitmapHeight;
 
@@ -710,10 +699,10 @@ public class ActRmBgview extends AppCompatActivity {
             for (int m = 0; m < this.pixelWidth; m++) {
                 int n = m + k * this.bitmapWidth;
                 // Pixels whose alpha equals keyAlpha are the ones restoreOriginal marked. They
-                // become i (0, fully transparent), which removes the preview. An ordinary pixel
+                // become 0, fully transparent, which removes the preview. An ordinary pixel
                 // that happens to have alpha 150 is cleared too.
                 if ((imagePixels[n] >> 24 & 0xFF) == this.keyAlpha) {
-                    imagePixels[n] = i;
+                    imagePixels[n] = 0;
 
                 }
             }
@@ -769,15 +758,15 @@ public class ActRmBgview extends AppCompatActivity {
         for (int i = 0; i < pixelHeight; ++i) {
             for (int j = 0; j < pixelWidth; ++j) {
                 int pixelIndex = j + (i * bitmapWidth);
-                int foregroundAlpha = canvasPixels[pixelIndex] >> 24 & 0xff;
-                int foregroundRed = originalPixels[pixelIndex] >> 16 & 0xff;
-                int foregroundGreen = originalPixels[pixelIndex] >> 8 & 0xff;
-                int foregroundBlue = originalPixels[pixelIndex] & 0xff;
+                int canvasAlpha = canvasPixels[pixelIndex] >> 24 & 0xff;
+                int originalRed = originalPixels[pixelIndex] >> 16 & 0xff;
+                int originalGreen = originalPixels[pixelIndex] >> 8 & 0xff;
+                int originalBlue = originalPixels[pixelIndex] & 0xff;
 
                 // Only alpha 0 is replaced. Anti-aliased stroke edges with partial alpha keep
                 // their own value.
-                if (foregroundAlpha == 0) {
-                    canvasPixels[pixelIndex] = ((foregroundRed << 16) | (foregroundGreen << 8) | foregroundBlue)
+                if (canvasAlpha == 0) {
+                    canvasPixels[pixelIndex] = ((originalRed << 16) | (originalGreen << 8) | originalBlue)
                             | (keyAlpha << 24);
                 }
             }
@@ -802,11 +791,11 @@ public class ActRmBgview extends AppCompatActivity {
         imageEraser.setImageBitmap(workBitmap);
         imageEraser.scaleImage(0.9f, 0.5f, 0.5f, true);
 
-        int orignalWidth = backgroundBitmap.getWidth();
-        int orignalHeight = backgroundBitmap.getHeight();
+        int backgroundWidth = backgroundBitmap.getWidth();
+        int backgroundHeight = backgroundBitmap.getHeight();
         // originalPixels comes from backgroundBitmap, and restoreOriginal indexes it with
         // workBitmap's width. Both bitmaps must have the same size.
-        originalPixels = new int[orignalWidth * orignalHeight];
+        originalPixels = new int[backgroundWidth * backgroundHeight];
         backgroundBitmap.getPixels(originalPixels, 0, backgroundBitmap.getWidth(), 0, 0,
                 backgroundBitmap.getWidth(), backgroundBitmap.getHeight());
 
@@ -870,7 +859,7 @@ public class ActRmBgview extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             Bitmap bitmap = null;
             // Outside background mode, the result is workBitmap itself. In background mode,
@@ -1004,7 +993,6 @@ public class ActRmBgview extends AppCompatActivity {
                         + Calendar.getInstance().getTimeInMillis();
 
                 Bitmap b = GlobyClass.resultBitmap;
-                ActRmBgview ph = ActRmBgview.this;
 
                 String path = GlobyClass.erasedPhotosDir.getAbsolutePath() + "/";
                 FileOutputStream fOut = null;
@@ -1016,8 +1004,7 @@ public class ActRmBgview extends AppCompatActivity {
                     }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                    Intent mediaScanIntent = new Intent(
-                            "android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     File f = new File(path, (GlobyClass.savedFileName) + ".png");
                     Uri contentUri = Uri.fromFile(f);
                     mediaScanIntent.setData(contentUri);
@@ -1029,7 +1016,7 @@ public class ActRmBgview extends AppCompatActivity {
                     fOut.write(baos.toByteArray());
                     fOut.close();
                     // The scan is asked for once the file holds the picture.
-                    ph.sendBroadcast(mediaScanIntent);
+                    sendBroadcast(mediaScanIntent);
                     saved = true;
 
                 } catch (IOException e) {
