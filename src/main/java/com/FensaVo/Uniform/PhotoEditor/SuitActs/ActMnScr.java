@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -197,9 +198,9 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 			if (imagePath != null) {
 				saveDialog = new Dialog(this,
 						android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-				// Color 0 is fully transparent ARGB, so only the layout's own content is visible.
+				// A transparent window background, so only the layout's own content is visible.
 				saveDialog.getWindow().setBackgroundDrawable(
-						new ColorDrawable(0));
+						new ColorDrawable(Color.TRANSPARENT));
 				saveDialog.setContentView(R.layout.crpgalpic_act);
 				cropLayout = (RelativeLayout) saveDialog.findViewById(R.id.croprealtview);
 				// The captured window takes the suit area's size, so the background is not stretched.
@@ -215,17 +216,17 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeFile(imagePath, options);
 
-					int width, heigth;
+					int width, height;
 					width = GlobyClass.screenWidth;
-					heigth = GlobyClass.screenHeight;
+					height = GlobyClass.screenHeight;
 					// If either side is over 1000 px, the target becomes half the screen. A 4000 x
 					// 3000 photo on a 1080 x 1920 screen therefore gets a 540 x 960 target, while
 					// an 800 x 600 photo keeps the full 1080 x 1920 target.
 					if (options.outWidth > 1000 || options.outHeight > 1000) {
 						width = GlobyClass.screenWidth / 2;
-						heigth = GlobyClass.screenHeight / 2;
+						height = GlobyClass.screenHeight / 2;
 					}
-					cropBitmap = BitmapLoader.loadScaledBitmap(this, width, heigth,
+					cropBitmap = BitmapLoader.loadScaledBitmap(this, width, height,
 							true, null, imagePath);
 					cropView.setImageBitmap(cropBitmap);
 				} catch (Exception ex) {
@@ -236,7 +237,6 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 
 				Button btnNo = (Button) saveDialog.findViewById(R.id.butimgno);
 				btnNo.setOnClickListener(new ScrRotateClickListener(this));
-				int width = GlobyClass.screenWidth;
 				saveDialog.show();
 			}
 		}
@@ -368,7 +368,6 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 		bgImage0.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int width = GlobyClass.screenWidth;
 				Intent i = new Intent();
 				i.setType("image/*");
 				i.setAction(Intent.ACTION_PICK);
@@ -1056,7 +1055,6 @@ public class ActMnScr extends Activity implements View.OnClickListener,
 			// code 100.
 			@Override
 			public void onClick(View v) {
-				int width = GlobyClass.screenWidth;
 				Intent i = new Intent();
 				i.setType("image/*");
 				i.setAction(Intent.ACTION_PICK);

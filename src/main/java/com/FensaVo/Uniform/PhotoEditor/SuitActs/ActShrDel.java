@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -24,11 +26,11 @@ import java.io.File;
  * the "imgPath" extra.
  */
 public class ActShrDel extends Activity {
-    public ImageView iv;
-    public Bitmap b1;
+    public ImageView previewImage;
+    public Bitmap previewBitmap;
     public AlertDialog.Builder dialogBuilder;
-    public ImageView img_delete;
-    public ImageView sharimg;
+    public ImageView deleteButton;
+    public ImageView shareButton;
 
     /**
      * Back always opens ActPicCrtion and closes this screen, instead of returning to whatever
@@ -43,25 +45,24 @@ public class ActShrDel extends Activity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be
-        // requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
-        setContentView((int) R.layout.dltshare_act);
-        this.iv = (ImageView) findViewById(R.id.imsharimgview);
-        this.img_delete = (ImageView) findViewById(R.id.imgdelete);
-        this.sharimg = (ImageView) findViewById(R.id.imsahrepic);
-        String stringExtra = getIntent().getStringExtra("imgPath");
+        setContentView(R.layout.dltshare_act);
+        this.previewImage = (ImageView) findViewById(R.id.imsharimgview);
+        this.deleteButton = (ImageView) findViewById(R.id.imgdelete);
+        this.shareButton = (ImageView) findViewById(R.id.imsahrepic);
+        String imagePath = getIntent().getStringExtra("imgPath");
         // Stored globally because the delete dialog and ActShrpic read the path from GlobyClass,
         // not from this intent.
-        GlobyClass.imagePath = stringExtra;
+        GlobyClass.imagePath = imagePath;
         // decodeFile returns null for a missing or undecodable file, which leaves the view empty.
-        Bitmap decodeFile = BitmapFactory.decodeFile(stringExtra);
-        this.b1 = decodeFile;
-        this.iv.setImageBitmap(decodeFile);
-        this.iv.invalidate();
-        this.img_delete.setOnClickListener(new View.OnClickListener() {
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        this.previewBitmap = bitmap;
+        this.previewImage.setImageBitmap(bitmap);
+        this.previewImage.invalidate();
+        this.deleteButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"InflateParams"})
             public void onClick(View view) {
                 ActShrDel.this.dialogBuilder = new AlertDialog.Builder(ActShrDel.this);
@@ -77,10 +78,10 @@ public class ActShrDel extends Activity {
                             if (new File(GlobyClass.imagePath).isFile() && new File(GlobyClass.imagePath).delete()) {
                                 // The media scan broadcast lets the gallery drop its entry for the
                                 // deleted file.
-                                ActShrDel.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(GlobyClass.imagePath))));
+                                ActShrDel.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(GlobyClass.imagePath))));
                                 ActShrDel.this.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        Toast.makeText(ActShrDel.this, "Creation deleted.", 0).show();
+                                        Toast.makeText(ActShrDel.this, "Creation deleted.", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -100,7 +101,7 @@ public class ActShrDel extends Activity {
                 builder.create().show();
             }
         });
-        this.sharimg.setOnClickListener(new View.OnClickListener() {
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     // imageSource 1 makes ActShrpic preview GlobyClass.imagePath instead of the
@@ -116,11 +117,11 @@ public class ActShrDel extends Activity {
     @Override
     public void onDestroy() {
         try {
-            // b1 is nulled after recycle so a later call never recycles it twice. System.gc is
-            // only a hint to the runtime.
-            if (this.b1 != null) {
-                this.b1.recycle();
-                this.b1 = null;
+            // previewBitmap is nulled after recycle so a later call never recycles it twice.
+            // System.gc is only a hint to the runtime.
+            if (this.previewBitmap != null) {
+                this.previewBitmap.recycle();
+                this.previewBitmap = null;
             }
             System.gc();
         } catch (Exception unused) {

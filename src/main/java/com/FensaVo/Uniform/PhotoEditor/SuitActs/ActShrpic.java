@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -55,19 +58,19 @@ public class ActShrpic extends Activity {
     public static NativeAd nativeAd;
     public DisplayImageOptions displayOptions;
     public ImageLoader imageLoader;
-    public ImageView facaview;
+    public ImageView facebookButton;
     public File file;
-    public ImageView instaview,imvview,whtsapview;
-    public ImageView pivew;
+    public ImageView instagramButton,shareButton,deleteButton;
+    public ImageView previewImage;
 
 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle bundle) {
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
-        setContentView((int) R.layout.shrepic_act);
+        setContentView(R.layout.shrepic_act);
         // Ad setup failures are swallowed, so the preview and share buttons below still get wired.
         try {
             RelativeLayout rel = (RelativeLayout) findViewById(R.id.relAds);
@@ -88,40 +91,40 @@ public class ActShrpic extends Activity {
 
         } catch (Exception ex) {
         }
-        this.pivew = (ImageView) findViewById(R.id.imbuitmpaview);
+        this.previewImage = (ImageView) findViewById(R.id.imbuitmpaview);
         this.imageLoader = ImageLoader.getInstance();
         this.displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.picloderviews_drble)
                 .showImageOnFail(android.R.drawable.ic_menu_gallery)
                 .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).build();
-        this.whtsapview = (ImageView) findViewById(R.id.whaysshre);
-        this.facaview = (ImageView) findViewById(R.id.facebokimgiew);
-        this.instaview = (ImageView) findViewById(R.id.instaimgview);
-        this.imvview = (ImageView) findViewById(R.id.imgvallview);
+        this.deleteButton = (ImageView) findViewById(R.id.whaysshre);
+        this.facebookButton = (ImageView) findViewById(R.id.facebokimgiew);
+        this.instagramButton = (ImageView) findViewById(R.id.instaimgview);
+        this.shareButton = (ImageView) findViewById(R.id.imgvallview);
         // imageSource 1 previews GlobyClass.imagePath. Any other value previews
         // appFolder/saved/<savedFileName>.png; for example, the name "a1" gives
         // ".../saved/a1.png".
         if (GlobyClass.imageSource==1){
             this.file = new File(GlobyClass.imagePath);
-            this.imageLoader.displayImage("file://" + this.file, this.pivew, this.displayOptions);
+            this.imageLoader.displayImage("file://" + this.file, this.previewImage, this.displayOptions);
             BitmapFactory.decodeFile(GlobyClass.imagePath);
 
         }
         else {
             this.file = new File(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedFileName + ".png");
-            this.imageLoader.displayImage("file://" + this.file, this.pivew, this.displayOptions);
+            this.imageLoader.displayImage("file://" + this.file, this.previewImage, this.displayOptions);
             BitmapFactory.decodeFile(GlobyClass.appFolder.getAbsolutePath() + "/saved/" + GlobyClass.savedFileName + ".png");
 
         }
-        this.whtsapview.setOnClickListener(new View.OnClickListener() {
+        this.deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Deletes the previewed file, then opens ActMnLunch and closes this screen.
                 // Nothing happens when no such file exists or it cannot be removed.
                 if (ActShrpic.this.file.isFile() && ActShrpic.this.file.delete()) {
-                    ActShrpic.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(ActShrpic.this.file)));
+                    ActShrpic.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(ActShrpic.this.file)));
                     ActShrpic.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(ActShrpic.this, "Creation deleted.", 0).show();
+                            Toast.makeText(ActShrpic.this, "Creation deleted.", Toast.LENGTH_SHORT).show();
                         }
                     });
                     ActShrpic.this.startActivity(new Intent(ActShrpic.this, ActMnLunch.class));
@@ -129,7 +132,7 @@ public class ActShrpic extends Activity {
                 }
             }
         });
-        this.facaview.setOnClickListener(new View.OnClickListener() {
+        this.facebookButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     // The authority must match the one declared for the FileProvider.
@@ -139,88 +142,86 @@ public class ActShrpic extends Activity {
                     File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setType("image/*");
                     if (absolutePath != null) {
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // setPackage limits the send to one app. When that app is not installed,
                         // startActivity throws ActivityNotFoundException, which lands in the catch
                         // and shows the install hint.
                         intent.setPackage("com.facebook.katana");
                         // The extra text is only attached below API 24.
-                        if (Build.VERSION.SDK_INT < 24) {
-                            intent.putExtra("android.intent.extra.TEXT", "if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                            intent.putExtra(Intent.EXTRA_TEXT, "if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
                         }
                         ActShrpic.this.startActivity(intent);
                     }
                 } catch (Exception unused) {
                     ActShrpic.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast makeText = Toast.makeText(ActShrpic.this, "Please Install Facebook on Your Phone.", 1);
-                            // 17 is Gravity.CENTER and the default offsets are halved. The 1
-                            // passed to makeText is LENGTH_LONG.
-                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-                            makeText.show();
+                            Toast toast = Toast.makeText(ActShrpic.this, "Please Install Facebook on Your Phone.", Toast.LENGTH_LONG);
+                            // Centred, with the default offsets halved.
+                            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                            toast.show();
                         }
                     });
                 }
             }
         });
-        this.instaview.setOnClickListener(new View.OnClickListener() {
+        this.instagramButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     String authority = ActShrpic.this.getPackageName() + ".fileprovider";
                     File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setType("image/*");
                     if (absolutePath != null) {
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         // Same flow as the share above; only the target package differs.
                         intent.setPackage("com.instagram.android");
-                        if (Build.VERSION.SDK_INT < 24) {
-                            intent.putExtra("android.intent.extra.TEXT", " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                            intent.putExtra(Intent.EXTRA_TEXT, " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
                         }
                         ActShrpic.this.startActivity(intent);
                     }
                 } catch (Exception unused) {
                     ActShrpic.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast makeText = Toast.makeText(ActShrpic.this, "Please Install Instagram on Your Phone.", 1);
-                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-                            makeText.show();
+                            Toast toast = Toast.makeText(ActShrpic.this, "Please Install Instagram on Your Phone.", Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                            toast.show();
                         }
                     });
                 }
             }
         });
-        this.imvview.setOnClickListener(new View.OnClickListener() {
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
                     String authority = ActShrpic.this.getPackageName() + ".fileprovider";
                     File file = ActShrpic.this.file;
                     String absolutePath = file.getAbsolutePath();
                     Uri uri = FileProvider.getUriForFile(ActShrpic.this, authority, file);
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.setFlags(268435456);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setType("image/*");
                     if (absolutePath != null) {
-                        intent.putExtra("android.intent.extra.STREAM", uri);
-                        if (Build.VERSION.SDK_INT < 24) {
-                            intent.putExtra("android.intent.extra.TEXT", " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                            intent.putExtra(Intent.EXTRA_TEXT, " if you like this creation and make photos, so please click on below like " + ActShrpic.this.getResources().getString(R.string.app_name) + "\nhttps://play.google.com/store/apps/details?id=" + ActShrpic.this.getPackageName());
                         }
                         ActShrpic.this.startActivity(intent);
                     }
                 } catch (Exception unused) {
                     ActShrpic.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast makeText = Toast.makeText(ActShrpic.this, "Please try again...", 1);
-                            makeText.setGravity(17, makeText.getXOffset() / 2, makeText.getYOffset() / 2);
-                            makeText.show();
+                            Toast toast = Toast.makeText(ActShrpic.this, "Please try again...", Toast.LENGTH_LONG);
+                            toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
+                            toast.show();
                         }
                     });
                 }

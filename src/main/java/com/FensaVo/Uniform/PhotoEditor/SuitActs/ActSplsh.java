@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.FensaVo.Uniform.PhotoEditor.R;
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -45,7 +46,7 @@ public class ActSplsh extends AppCompatActivity {
     public LottieAnimationView animationView;
     public InterstitialAd interstitialAd;
     public Handler handler = new Handler();
-    public Runnable hideRunnable;
+    public Runnable showStartRunnable;
     public int delayMillis = 5000;
     public TextView starAppsView;
 
@@ -53,7 +54,7 @@ public class ActSplsh extends AppCompatActivity {
     @SuppressLint({"NewApi"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.splscren_act);
+        setContentView(R.layout.splscren_act);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -66,15 +67,13 @@ public class ActSplsh extends AppCompatActivity {
         this.animationView = (LottieAnimationView) findViewById(R.id.spasjanimationview);
         this.animationView.setAnimation(R.raw.animsplcrn);
         this.animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // 0 is View.VISIBLE.
-        this.animationView.setVisibility(0);
+        this.animationView.setVisibility(View.VISIBLE);
         // Start playing the animation
         this.animationView.playAnimation();
-        // -1 repeats the animation without end.
-        this.animationView.setRepeatCount(-1);
+        this.animationView.setRepeatCount(LottieDrawable.INFINITE);
 
         starAppsView= findViewById(R.id.starapps);
-        // Hidden until hideRunnable first fires, 5000 ms after each resume.
+        // Hidden until showStartRunnable first fires, 5000 ms after each resume.
         starAppsView.setVisibility(View.GONE);
         starAppsView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,8 +138,8 @@ public class ActSplsh extends AppCompatActivity {
         // Unregister the receiver from the local broadcast manager
         LocalBroadcastManager.getInstance(this).unregisterReceiver(noOpReceiver);
         try {
-            // Stops hideRunnable, which otherwise keeps reposting itself.
-            handler.removeCallbacks(hideRunnable);
+            // Stops showStartRunnable, which otherwise keeps reposting itself.
+            handler.removeCallbacks(showStartRunnable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,16 +153,16 @@ public class ActSplsh extends AppCompatActivity {
         // balanced.
         LocalBroadcastManager.getInstance(this).registerReceiver(noOpReceiver, new IntentFilter("ACTION_UPDATE_DATA"));
         try {
-            this.hideRunnable = new Runnable() {
+            this.showStartRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Reposts itself every delayMillis while resumed. Setting VISIBLE again has no
                     // further effect.
-                    handler.postDelayed(hideRunnable, delayMillis);
+                    handler.postDelayed(showStartRunnable, delayMillis);
                     starAppsView.setVisibility(View.VISIBLE);
                 }
             };
-            handler.postDelayed(this.hideRunnable, (long) delayMillis);
+            handler.postDelayed(this.showStartRunnable, delayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

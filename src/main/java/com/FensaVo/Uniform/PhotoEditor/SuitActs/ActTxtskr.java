@@ -158,7 +158,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// This exact color does not become the background. It opens a colour picker, and the
 		// background is set only in that dialog's onOk callback.
 		if (Color.parseColor("#f2f1f0") == color) {
-			new AmbilWarnaDialog(ActTxtskr.this, -65536, true,
+			new AmbilWarnaDialog(ActTxtskr.this, Color.RED, true,
 				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -172,9 +172,9 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 				}
 			).show();
 		} else if (Color.parseColor("#123123") == color) {
-			// Zero is fully transparent ARGB, so this value clears the background.
-			backgroundColor = 0;
-			editText.setBackgroundColor(0);
+			// A transparent colour clears the background.
+			backgroundColor = Color.TRANSPARENT;
+			editText.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			backgroundColor = color;
 			editText.setBackgroundColor(color);
@@ -186,7 +186,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// Here the sentinel is #123123, not the #f2f1f0 used for backgrounds. It opens the dialog
 		// instead of applying that color.
 		if (Color.parseColor("#123123") == color) {
-			new AmbilWarnaDialog(ActTxtskr.this, -65536, true,
+			new AmbilWarnaDialog(ActTxtskr.this, Color.RED, true,
 				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog dialog, int color) {
@@ -236,13 +236,13 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 
 			if (stickerLayer.getChildAt(i) instanceof StickerView) {
 
-				StickerView ziv = (StickerView) stickerLayer.getChildAt(i);
+				StickerView stickerView = (StickerView) stickerLayer.getChildAt(i);
 
-				ziv.flipHandle.setVisibility(View.INVISIBLE);
-				ziv.rotateHandle.setVisibility(View.INVISIBLE);
-				ziv.resizeHandle.setVisibility(View.INVISIBLE);
-				ziv.topHandle.setVisibility(View.INVISIBLE);
-				ziv.deleteHandle.setVisibility(View.INVISIBLE);
+				stickerView.flipHandle.setVisibility(View.INVISIBLE);
+				stickerView.rotateHandle.setVisibility(View.INVISIBLE);
+				stickerView.resizeHandle.setVisibility(View.INVISIBLE);
+				stickerView.topHandle.setVisibility(View.INVISIBLE);
+				stickerView.deleteHandle.setVisibility(View.INVISIBLE);
 
 			}
 
@@ -648,7 +648,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		InterstitialAd.load(this, getResources().getString(R.string.interstialads), adRequest,
 			new TxtskrAdLoadCallback(ActTxtskr.this));
 
-		bottomPanel = (View) findViewById(R.id.incloincludes);
+		bottomPanel = findViewById(R.id.incloincludes);
 
 		photoLayer = (RelativeLayout) findViewById(R.id.imgviewsuits);
 		// GlobyClass.editedBitmap must be set before this screen starts, because it becomes the
@@ -667,11 +667,9 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// StickerIdCounter.colors needs at least as many entries as resIds, and each must be a
 		// string Color.parseColor accepts.
 		for (int i = 0; i < StickerIdCounter.resIds.length; i++) {
-			ImageView im = null;
-			LinearLayout.LayoutParams par = null;
-			par = new LinearLayout.LayoutParams(txSize, txSize);
+			LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(txSize, txSize);
 			par.setMargins(5, 5, 5, 5);
-			im = new ImageView(this);
+			ImageView im = new ImageView(this);
 			im.setLayoutParams(par);
 			im.setImageResource(StickerIdCounter.resIds[i]);
 			// The view id equals its drawable resource id, so ids stay unique only while resIds
@@ -686,7 +684,7 @@ public class ActTxtskr extends Activity implements GridCallback, View.OnClickLis
 		// A tap on empty layer space deselects stickers and hides the bottom panel.
 		stickerLayer.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				ActTxtskr.hideStickerControls();
 				bottomPanel.setVisibility(View.GONE);
 			}

@@ -61,7 +61,7 @@ public class ShareJobTest {
     private Bitmap preview(ActShrpic a) throws Exception {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Drawable d = a.pivew.getDrawable();
+            Drawable d = a.previewImage.getDrawable();
             if (d instanceof BitmapDrawable) return ((BitmapDrawable) d).getBitmap();
             Thread.sleep(10);
         }
@@ -85,7 +85,7 @@ public class ShareJobTest {
         File creation = png(new File(GlobyClass.appFolder, "saved"), 12, 8);
         ActShrDel del = Robolectric.buildActivity(ActShrDel.class,
                 new Intent(app, ActShrDel.class).putExtra("imgPath", creation.getAbsolutePath())).setup().get();
-        del.sharimg.performClick();
+        del.shareButton.performClick();
         Intent next = shadowOf(del).getNextStartedActivity();
         ActShrpic s = Robolectric.buildActivity(ActShrpic.class, next).setup().get();
         b = preview(s);
@@ -101,7 +101,7 @@ public class ShareJobTest {
         // The sends take the previewed file, not a path another screen has set since.
         GlobyClass.imagePath = png(app.getFilesDir(), 4, 4).getAbsolutePath();
         Uri uri = Uri.parse("content://" + app.getPackageName() + ".fileprovider/app_folder/saved/" + saved.getName());
-        ImageView[] buttons = {a.facaview, a.instaview, a.imvview};
+        ImageView[] buttons = {a.facebookButton, a.instagramButton, a.shareButton};
         String[] packages = {"com.facebook.katana", "com.instagram.android", null};
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();
@@ -120,7 +120,7 @@ public class ShareJobTest {
         GlobyClass.imageSource = 1;
         GlobyClass.imagePath = outside.getAbsolutePath();
         ActShrpic a = Robolectric.buildActivity(ActShrpic.class).setup().get();
-        ImageView[] buttons = {a.facaview, a.instaview, a.imvview};
+        ImageView[] buttons = {a.facebookButton, a.instagramButton, a.shareButton};
         String[] hints = {"Please Install Facebook on Your Phone.", "Please Install Instagram on Your Phone.", "Please try again..."};
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();
@@ -138,14 +138,14 @@ public class ShareJobTest {
         GlobyClass.imagePath = other.getAbsolutePath();
         saved.renameTo(new File(saved.getPath() + ".away"));
         // With no such file nothing happens.
-        a.whtsapview.performClick();
+        a.deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
 
         new File(saved.getPath() + ".away").renameTo(saved);
-        a.whtsapview.performClick();
+        a.deleteButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(saved.exists());
         assertTrue(other.exists());

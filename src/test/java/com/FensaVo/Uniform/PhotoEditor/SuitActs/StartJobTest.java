@@ -197,7 +197,7 @@ public class StartJobTest {
 
         cc.pause();
         ActShrDel preview = Robolectric.buildActivity(ActShrDel.class, open).setup().get();
-        Bitmap shownBitmap = ((BitmapDrawable) preview.iv.getDrawable()).getBitmap();
+        Bitmap shownBitmap = ((BitmapDrawable) preview.previewImage.getDrawable()).getBitmap();
         assertEquals(30, shownBitmap.getWidth());
 
         // Delete: No keeps the file, Yes deletes it and closes the preview.
