@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.FensaVo.Uniform.PhotoEditor.GlobyClass;
 
@@ -24,13 +25,13 @@ public class BitmapLoader
             if (!queryPath) {
                 throw null;
             }
-            final Cursor query = context.getContentResolver().query(uri, new String[] { "_data" }, null, null, null);
-            final int column = query.getColumnIndex("_data");
-            if (query.moveToFirst() && column >= 0) {
+            final Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.MediaColumns.DATA }, null, null, null);
+            final int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            if (cursor.moveToFirst() && column >= 0) {
                 // Only the first row is read; with no rows or no such column, path stays null.
-                path = query.getString(column);
+                path = cursor.getString(column);
             }
-            query.close();
+            cursor.close();
             // With no file path there is nothing to decode.
             if (path == null) {
                 return null;
@@ -42,8 +43,8 @@ public class BitmapLoader
         BitmapFactory.decodeFile(path, options);
         int orientation = 0;
         try {
-            // Stays 0 when EXIF cannot be read, and 1 when the tag is missing.
-            orientation = new ExifInterface(path).getAttributeInt("Orientation", 1);
+            // Stays 0 when EXIF cannot be read, and normal when the tag is missing.
+            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         }
         catch (IOException ex) {}
         final int outHeight = options.outHeight;
@@ -51,7 +52,7 @@ public class BitmapLoader
         int scale;
         int ratio;
         // Width and height swap places when the image is rotated by 90 or 270 degrees
-        if (outHeight <= reqWidth && outWidth <= reqHeight || orientation != 8 && orientation != 6) {
+        if (outHeight <= reqWidth && outWidth <= reqHeight || orientation != ExifInterface.ORIENTATION_ROTATE_270 && orientation != ExifInterface.ORIENTATION_ROTATE_90) {
             if (outHeight <= reqHeight && outWidth <= reqWidth) {
                 scale = 1;
             }
@@ -95,19 +96,19 @@ public class BitmapLoader
         }
         options.inSampleSize = sampleSize;
         options.inJustDecodeBounds = false;
-        final Bitmap decodeFile = BitmapFactory.decodeFile(path, options);
+        final Bitmap decoded = BitmapFactory.decodeFile(path, options);
         try {
-            // Only 6, 3 and 8 rotate; mirrored orientations are left as decoded.
-            final int attributeInt = new ExifInterface(path).getAttributeInt("Orientation", 1);
+            // Only the 90, 180 and 270 rotations turn; mirrored orientations are left as decoded.
+            final int exifOrientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             final Matrix matrix = new Matrix();
             float degrees;
-            if (attributeInt == 6) {
+            if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 degrees = 90.0f;
             }
-            else if (attributeInt == 3) {
+            else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 degrees = 180.0f;
             }
-            else if (attributeInt == 8) {
+            else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 degrees = 270.0f;
             }
             else {
@@ -115,16 +116,16 @@ public class BitmapLoader
             }
             if (degrees != 0.0f) {
                 matrix.postRotate(degrees);
-                final Bitmap bitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+                final Bitmap bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), matrix, true);
                 // The source is recycled and only the rotated copy is returned.
-                decodeFile.recycle();
+                decoded.recycle();
                 return bitmap;
             }
         }
         catch (Exception ex2) {}
-        // If decoding failed, decodeFile is null, getWidth throws inside the try, and null is
+        // If decoding failed, decoded is null, getWidth throws inside the try, and null is
         // returned.
-        return decodeFile;
+        return decoded;
     }
     
     static {

@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.FensaVo.Uniform.PhotoEditor.R;
@@ -38,7 +39,7 @@ public class ColorClickListener implements View.OnClickListener
             final ActRmBgview activity = ((RmBgColorSelectListener) listener).activity;
             // Position 0 is the transparent swatch, so color 0 is used instead of its list entry.
             if (position == 0) {
-                activity.mainLayout.setBackgroundColor(0);
+                activity.mainLayout.setBackgroundColor(Color.TRANSPARENT);
             }
             else {
                 activity.mainLayout.setBackgroundColor(color);

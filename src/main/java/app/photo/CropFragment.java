@@ -167,7 +167,7 @@ public final class CropFragment extends Fragment implements CropImageView.OnSetI
             // Wrapped because the fragment may no longer have an activity; a failed toast is
             // ignored.
             try {
-                Toast.makeText(this.getActivity(), "Image crop failed: " + result.getError().getMessage(), 1).show();
+                Toast.makeText(this.getActivity(), "Image crop failed: " + result.getError().getMessage(), Toast.LENGTH_LONG).show();
             } catch (Exception ex) {
             }
         }
@@ -185,8 +185,7 @@ public final class CropFragment extends Fragment implements CropImageView.OnSetI
                 this.cropImageView.getCroppedImageAsync();
             } else {
                 try {
-                    final Toast makeText = Toast.makeText(this.getActivity(), "Please wait", 0);
-                    makeText.show();
+                    Toast.makeText(this.getActivity(), "Please wait", Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
                 }
             }
@@ -234,13 +233,11 @@ public final class CropFragment extends Fragment implements CropImageView.OnSetI
         // ignored.
         try {
             if (ex == null) {
-                final Toast makeText = Toast.makeText(this.getActivity(), "Image load successful", 0);
-                makeText.show();
+                Toast.makeText(this.getActivity(), "Image load successful", Toast.LENGTH_SHORT).show();
                 return;
             }
             Log.e("AIC", "Failed to load image by URI", ex);
-            final Toast makeText2 = Toast.makeText(this.getActivity(), "Image load failed: " + ex.getMessage(), 1);
-            makeText2.show();
+            Toast.makeText(this.getActivity(), "Image load failed: " + ex.getMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception ex2) {
         }
     }

@@ -36,8 +36,8 @@ public class TypedArrayUtils {
         if (hasAttribute(xmlPullParser, attrName)) {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(index, typedValue);
-            // Types 28 to 31 are plain color values
-            if (typedValue.type >= 28 && typedValue.type <= 31) {
+            // The colour int types are plain color values
+            if (typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return new ComplexColor(null, null, typedValue.data);
             }
             Resources resources = typedArray.getResources();

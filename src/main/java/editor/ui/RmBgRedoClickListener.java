@@ -1,6 +1,7 @@
 package editor.ui;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +24,7 @@ public class RmBgRedoClickListener implements View.OnClickListener{
         if (this.activity.redoStack.size() > 0) {
             // The canvas is cleared first so that transparent pixels of the popped bitmap do not
             // show earlier strokes.
-            this.activity.workCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.activity.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             Bitmap popped = this.activity.redoStack.pop();
             // The popped bitmap moves to the undo stack so undo can reverse this step.
             this.activity.undoStack.push(popped);

@@ -14,8 +14,8 @@ public class RmBgResetClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The brush view gets mode 0 and the activity switches to modeZoom.
-        this.activity.brushView.setMODE(0);
+        // The brush view gets MODE_NONE and the activity switches to modeZoom.
+        this.activity.brushView.setMODE(ActRmBgview.MODE_NONE);
         this.activity.mode = this.activity.modeZoom;
         this.activity.sizeLabel.setText("Brush size");
         // Clears the key color, then hides the undo button and the panel.

@@ -1,5 +1,6 @@
 package editor.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public class RmBgUndoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View ignored) {
         if (this.activity.undoStack.size() > 0) {
-            this.activity.workCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            this.activity.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // The newest state moves to the redo stack so redo can bring it back.
             this.activity.redoStack.push(this.activity.undoStack.pop());
             // The canvas shows the state before it, or the original when none is left.

@@ -1,5 +1,6 @@
 package editor.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.FensaVo.Uniform.PhotoEditor.R;
@@ -22,20 +23,20 @@ public class TxtskrAlignClickListener implements View.OnClickListener {
         this.activity.textBgColorButton.setBackgroundResource(R.drawable.fonnouscolor);
         this.activity.alignColorButton.setBackgroundResource(R.color.fnt_color);
         this.activity.doneButton.setBackgroundResource(R.drawable.fonnouscolor);
-        // Modes cycle 1 to 2 to 3 and back to 1: Gravity.LEFT (3), RIGHT (5), CENTER (17). The
+        // Modes cycle 1 to 2 to 3 and back to 1: Gravity.LEFT, RIGHT, CENTER. The
         // icon shows the alignment that the next click applies. A mode outside 1 to 3 leaves
         // alignment unchanged.
         if (this.activity.mode == 1) {
             this.activity.mode = 2;
-            this.activity.editText.setGravity(3);
+            this.activity.editText.setGravity(Gravity.LEFT);
             this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_rgt);
         } else if (this.activity.mode == 2) {
             this.activity.mode = 3;
-            this.activity.editText.setGravity(5);
+            this.activity.editText.setGravity(Gravity.RIGHT);
             this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_center);
         } else if (this.activity.mode == 3) {
             this.activity.mode = 1;
-            this.activity.editText.setGravity(17);
+            this.activity.editText.setGravity(Gravity.CENTER);
             this.activity.alignColorButton.setImageResource(R.drawable.txt_alg_lft);
         }
     }

@@ -68,8 +68,8 @@ public final class ColorResources {
         resources.getValue(id, value, true);
         int type = value.type;
         ColorStateList inflated = null;
-        // Plain color ints (types 28..31) are left to the framework.
-        if (type < 28 || type > 31) {
+        // Plain color ints are left to the framework.
+        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             XmlResourceParser xml = resources.getXml(id);
             try {
                 // A failed inflation is only logged. The method then falls through to the
@@ -96,10 +96,9 @@ public final class ColorResources {
             return inflated;
         }
 
-        // else:
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return resources.getColorStateList(id, theme);
-        } // else
+        }
         return resources.getColorStateList(id);
     }
 

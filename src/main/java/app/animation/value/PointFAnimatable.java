@@ -21,9 +21,9 @@ public class PointFAnimatable extends BaseAnimatableValue<PointF, PointF> {
   }
 
   @Override public KeyframeAnimation<PointF, PointF> createAnimation() {
-    // The cast through the raw type is unchecked, so a wrong element type only fails later when a
+    // The raw-type conversion is unchecked, so a wrong element type only fails later when a
     // value is read.
-    return (KeyframeAnimation<PointF, PointF>) (KeyframeAnimation) new ValueKeyframeAnimation((List) data, 1);
+    return new ValueKeyframeAnimation((List) data, 1);
   }
 
   // Keyframe values keep no bitmaps.

@@ -20,9 +20,9 @@ public class VectorAnimatable extends BaseAnimatableValue<VectorValue, VectorVal
   }
 
   @Override public KeyframeAnimation<VectorValue, VectorValue> createAnimation() {
-    // Passes 2, unlike the 0 and 1 used by the ShapeData and PointF classes; the cast through the
-    // raw type is unchecked.
-    return (KeyframeAnimation<VectorValue, VectorValue>) (KeyframeAnimation) new ValueKeyframeAnimation((List) data, 2);
+    // Passes 2, unlike the 0 and 1 used by the ShapeData and PointF classes; the raw-type
+    // conversion is unchecked.
+    return new ValueKeyframeAnimation((List) data, 2);
   }
 
   // Keyframe values keep no bitmaps.
