@@ -15,14 +15,14 @@ public class PicCrtionAdCloseCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
 // Set the ad reference to null so you don't show the ad a second time.
-        ad.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Set the ad reference to null so you don't show the ad a second time.
-        ad.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
@@ -32,9 +32,9 @@ public class PicCrtionAdCloseCallback extends FullScreenContentCallback {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 
-    public final PicCrtionAdLoadCallback ad;
+    public final PicCrtionAdLoadCallback loadCallback;
 
-    public PicCrtionAdCloseCallback(PicCrtionAdLoadCallback adm) {
-        this.ad=adm;
+    public PicCrtionAdCloseCallback(PicCrtionAdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 }

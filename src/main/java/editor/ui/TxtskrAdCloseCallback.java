@@ -14,13 +14,13 @@ public class TxtskrAdCloseCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Set the ad reference to null so you don't show the ad a second time.
-        ad.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad was dismissed.");
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        ad.activity.interstitialAd = null;
+        loadCallback.activity.interstitialAd = null;
         Log.d("interstitialAd==>", "The ad failed to show.");
     }
 
@@ -29,9 +29,9 @@ public class TxtskrAdCloseCallback extends FullScreenContentCallback {
         Log.d("interstitialAd==>", "The ad was shown.");
     }
 
-    public final TxtskrAdLoadCallback ad;
+    public final TxtskrAdLoadCallback loadCallback;
 
-    public TxtskrAdCloseCallback(TxtskrAdLoadCallback adm) {
-        this.ad = adm;
+    public TxtskrAdCloseCallback(TxtskrAdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 }
